@@ -1,0 +1,326 @@
+package com.Evtezo.CandyFaceFilters.activities;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.Evtezo.CandyFaceFilters.R;
+import com.Evtezo.CandyFaceFilters.permissions.PermissionCallback;
+import com.Evtezo.CandyFaceFilters.permissions.PermissionManager;
+import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader3;
+import com.Evtezo.CandyFaceFilters.utils.ClickGuard;
+import com.Evtezo.CandyFaceFilters.utils.FileHelper;
+import com.Evtezo.CandyFaceFilters.utils.ImageSizeUtils;
+import com.Evtezo.CandyFaceFilters.utils.ShareUtils;
+import com.Evtezo.CandyFaceFilters.utils.StoragePaths;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+
+/**
+ * Shows the finished picture with share buttons. The layout is set only after read permission is
+ * granted.
+ */
+public class ShareActivity extends BaseActivity {
+
+    /**
+     * The picture URI travels as intent data. loadImage reads its path unless the "overlay" extra
+     * is set.
+     */
+    public static void start(Context context, Uri picUri) {
+
+        Intent intent = new Intent(context, ShareActivity.class);
+        intent.setData(picUri);
+        context.startActivity(intent);
+    }
+
+    @BindView
+    Toolbar toolbar;
+
+
+    @BindView
+    RelativeLayout rlShowCase;
+    AdView adView;
+    @BindView
+    ImageView ivPicShowcase;
+    public String photoPath = "";
+    private Bitmap bitmap;
+    private ClickGuard clickGuard;
+    private Handler handler;
+
+
+    @OnClick
+    void onClick(final View v) {
+
+        // Taps are dropped while clickGuard is busy. Otherwise the action runs through
+        // clickGuard.guard.
+        if (this.clickGuard.busy)
+            return;
+        dispatchShareClick(v);
+
+    }
+
+    private void dispatchShareClick(final View v) {
+        this.clickGuard.guard(v, new ActionCallback() {
+            @Override
+            public void onAction(Object i_data) {
+                // Ids without a case are ignored.
+                switch (v.getId()) {
+                    case R.id.btn_fb:
+                        sendToFacebook(v);
+                        break;
+                    case R.id.btn_whatsapp:
+                        sendToWhatsapp(v);
+                        break;
+                    case R.id.btn_tweet:
+                        sendToTwitter(v);
+                        break;
+                    case R.id.btn_insta:
+                        sendToInstagram(v);
+                        break;
+                    case R.id.btn_share_to:
+                        shareTo(v);
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        clickGuard = ClickGuard.getInstance();
+        this.handler = new Handler();
+        // The layout, binding, toolbar, ad and image all wait for onGranted. If permission is
+        // denied, bound fields stay null and the dialog closes the screen.
+        PermissionManager.getInstance().requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new PermissionCallback() {
+            @Override
+            public void onGranted() {
+                setContentView(R.layout.activity_share);
+                ButterKnife.bind(ShareActivity.this);
+                // Below API 16 the window fullscreen flag is used; from 16 on, the decor view's
+                // system UI flag hides the status bar.
+                if (Build.VERSION.SDK_INT < 16) {
+                    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                } else {
+                    View decorView = getWindow().getDecorView();
+                    // Hide the status bar.
+                    int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN;
+                    decorView.setSystemUiVisibility(uiOptions);
+                }
+                setupToolbar();
+                // adView has no @BindView, so it is looked up here and must be set before
+                // updateAdVisibility.
+                adView = (AdView) findViewById(R.id.adView);
+                AdRequest adRequest = new AdRequest.Builder()
+                        .b("YOUR_TEST_DEVICE_ID")
+                        .b("INSERT_YOUR_TEST_DEVICE_ID_HERE")
+                        .a();
+                adView.loadAd(adRequest);
+                updateAdVisibility();
+                // Waits for the first layout so rlShowCase has a measured size. The listener
+                // removes itself so fitting and loading run only once. The removal method was
+                // renamed at API 16.
+                rlShowCase.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        if (Build.VERSION.SDK_INT < 16) {
+                            rlShowCase.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                        } else {
+                            rlShowCase.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        }
+
+                        final int w2 = rlShowCase.getMeasuredWidth();
+                        final int h2 = rlShowCase.getMeasuredHeight();
+                        ImageSizeUtils.fitToView(ShareActivity.this, getIntent(), rlShowCase, w2, h2);
+                        loadImage();
+                    }
+                });
+            }
+
+            @Override
+            public void onDenied(String i_permission) {
+
+                showPermissionDenied();
+            }
+        });
+
+
+    }
+
+    /**
+     * Out-of-memory errors and other exceptions are only printed, leaving the showcase as it is.
+     */
+    private void loadImage() {
+        try {
+            if (getIntent().getBooleanExtra("overlay", false)) {
+                this.bitmap = (Bitmap) getIntent().getParcelableExtra("BitmapImage");
+                ivPicShowcase.setImageBitmap(this.bitmap);
+
+            } else
+                photoPath = getIntent().getData().getPath();
+            this.bitmap = BitmapLoader3.loadScaled(this, photoPath,
+                    2000, 2000, ivPicShowcase);
+        } catch (final OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    private void setupToolbar() {
+        if (this.toolbar != null) {
+            this.toolbar.a(R.menu.menu_share);
+            this.toolbar.setNavigationIcon(R.drawable.back);
+            this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+            this.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+                @Override
+                public boolean onMenuItemClick(final MenuItem item) {
+                    // Deletes the temp file and removes it from the MediaStore, then goes back to
+                    // MainActivity and clears activities above it. A cleanup failure is printed
+                    // and does not block the navigation.
+                    if (item.getItemId() == R.id.my_home) {
+                        try {
+                            final File f = new File(
+                                    StoragePaths.pathOf(ShareActivity.this, FileHelper.tempFile()));
+                            if (f.exists()) {
+                                f.delete();
+
+                                FileHelper.removeFromMediaStore(getApplication()
+                                                .getContentResolver(),
+                                        f);
+                            }
+                        } catch (final Exception e) {
+                            e.printStackTrace();
+                        }
+
+
+                        final Intent intent = new Intent(ShareActivity.this, MainActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                        finish();
+                        return true;
+                    }
+
+                    return false;
+                }
+            });
+
+        }
+    }
+
+    /**
+     * The banner is hidden when neither mobile nor wifi is connected.
+     */
+    public void updateAdVisibility() {
+        if (isNetworkAvailable()) {
+            adView.setVisibility(View.VISIBLE);
+        } else {
+            adView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Every permission result, whatever its request code, goes to PermissionManager.
+        PermissionManager.getInstance().handleResult(permissions, grantResults);
+    }
+
+    /**
+     * The dialog cannot be cancelled; its only button closes the activity, which has no content
+     * without the permission.
+     */
+    public void showPermissionDenied() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.a(R.string.no_permissions);
+        builder.b(R.string.dialog_msg_on_read_permission_denied).a(false).c("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.cancel();
+                ShareActivity.this.finish();
+            }
+        });
+        builder.b().show();
+    }
+
+    /**
+     * Each platform button checks that the app's package is installed and shares photoPath;
+     * otherwise it shows a toast.
+     */
+    public void sendToFacebook(View v) {
+        if (ShareUtils.isInstalled(this, "com.facebook.katana")) {
+            ShareUtils.shareImageTo(this, this.photoPath, "com.facebook.katana");
+        } else {
+            Toast.makeText(this, R.string.facebook_not_found, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void sendToInstagram(View v) {
+        if (ShareUtils.isInstalled(this, "com.instagram.android")) {
+            ShareUtils.shareImageTo(this, this.photoPath, "com.instagram.android");
+        } else {
+            Toast.makeText(this, R.string.instagram_not_found, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void sendToTwitter(View v) {
+        if (ShareUtils.isInstalled(this, "com.twitter.android")) {
+            ShareUtils.shareImageTo(this, this.photoPath, "com.twitter.android");
+        } else {
+            Toast.makeText(this, R.string.twitter_not_found, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void sendToWhatsapp(View v) {
+        if (ShareUtils.isInstalled(this, "com.whatsapp")) {
+            ShareUtils.shareImageTo(this, this.photoPath, "com.whatsapp");
+        } else {
+            Toast.makeText(this, R.string.whatsapp_not_found, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void shareTo(View v) {
+        File file = new File(this.photoPath);
+        // The authority is the package name plus ".provider" and must match the provider declared
+        // in the manifest. FileProvider throws IllegalArgumentException for a file outside its
+        // configured paths.
+        Uri bmpUri = FileProvider.getUriForFile(this,
+                getApplicationContext().getPackageName() + ".provider", file);
+
+        final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, bmpUri);
+
+        this.startActivity(Intent.createChooser(shareIntent, "Share with"));
+    }
+
+}

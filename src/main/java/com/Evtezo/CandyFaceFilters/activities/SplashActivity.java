@@ -1,0 +1,55 @@
+package com.Evtezo.CandyFaceFilters.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.Evtezo.CandyFaceFilters.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Splash screen
+ */
+public class SplashActivity extends BaseActivity {
+
+    /**
+     * Loaded while the splash shows, so it has a chance to be ready by the time MainActivity
+     * opens.
+     */
+    InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        interstitialAd = new InterstitialAd(this);
+
+        interstitialAd.setAdUnitId(getResources().getString(R.string.add_idntra));
+        AdRequest
+                adRequest = new AdRequest.Builder().a();
+        interstitialAd.loadAd(adRequest);
+
+        // After 3000 ms MainActivity starts. The interstitial is shown only if interstitialAd.a()
+        // returns true at that moment.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                final Intent intent = new Intent(getBaseContext(),
+                        MainActivity.class);
+                startActivity(intent);
+                b();
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+
+                }
+            }
+        }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+}

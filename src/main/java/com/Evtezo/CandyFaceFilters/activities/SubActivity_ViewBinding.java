@@ -1,0 +1,24 @@
+package com.Evtezo.CandyFaceFilters.activities;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.Evtezo.CandyFaceFilters.R;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Binds the toolbar and banner from the SubActivity layout.
+ */
+public class SubActivity_ViewBinding implements Unbinder {
+    private SubActivity target;
+
+    public SubActivity_ViewBinding(SubActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.adView = Utils.b(source, R.id.adView, "field 'adView'", AdView.class);
+    }
+}

@@ -1,0 +1,125 @@
+package com.Evtezo.CandyFaceFilters.model;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.Evtezo.CandyFaceFilters.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PhotoFrame implements Serializable {
+    public Float width;
+    public Float height;
+    public String path;
+    public Orientation orientation;
+    public List<FilterItem> items;
+    public List<TextLabel> overlays;
+    private transient Bitmap bitmap;
+    private transient  Drawable placeholder;
+    private com.a.a.g.e requestOptions;
+
+    public enum Orientation {
+        PORTRAIT,
+        SQUARE,
+        LANDSCAPE
+    }
+
+    /**
+     * Fits the view to the frame's aspect ratio with maxHeight as the long side. E.g. 1200x800
+     * landscape with maxHeight 300 gives width 300, height 200.
+     */
+    private void sizeView(PhotoFrame frame, int maxHeight, ImageView imageView) {
+        float proportion;
+        // width and height must be non-null, because the Float values are unboxed here.
+        proportion = (float) frame.width / (float) frame.height;
+        // Orientation is derived only when it was never set.
+        if (frame.orientation == null) computeOrientation();
+        if (frame.orientation == Orientation.LANDSCAPE) {
+            imageView.getLayoutParams().width = maxHeight;
+            imageView.getLayoutParams().height = (int) (imageView.getLayoutParams().width / proportion);
+        } else if (frame.orientation == Orientation.PORTRAIT) {
+            imageView.getLayoutParams().height = maxHeight;
+            imageView.getLayoutParams().width = (int) (imageView.getLayoutParams().height * proportion);
+        } else if (frame.orientation == Orientation.SQUARE) {
+            imageView.getLayoutParams().width = maxHeight;
+            imageView.getLayoutParams().height = maxHeight;
+        }
+    }
+
+    private void recycleBitmap() {
+        if (bitmap != null) {
+            bitmap.recycle();
+            bitmap = null;
+        }
+    }
+
+    /**
+     * An exactly equal ratio is SQUARE, above 1 is LANDSCAPE, otherwise PORTRAIT. E.g. 1000x999
+     * counts as LANDSCAPE.
+     */
+    public void computeOrientation() {
+        orientation =
+                width.floatValue() / height.floatValue() == 1.0f? Orientation.SQUARE : width.floatValue() / height.floatValue() > 1.0f ? Orientation.LANDSCAPE : Orientation.PORTRAIT;
+    }
+
+    public void loadInto(ImageView image, Context context, int thumbSize) {
+        sizeView(this, thumbSize, image);
+        // Built on the first call and then reused, so later calls keep the first call's thumbSize.
+        if (requestOptions == null) {
+            requestOptions = new com.a.a.g.e()
+                    .a(thumbSize, thumbSize)
+                    .a(R.color.transparent);
+        }
+        com.a.a.i_2<Drawable> bm;
+        // A purely numeric path is a resource id
+        if (TextUtils.isDigitsOnly(path))
+            bm = com.a.a.c_2.b(context).a(Integer.parseInt(path));
+        else {
+            if (path.startsWith("http")) {
+                bm = com.a.a.c_2.b(context).a((path));
+            }  else
+                bm = com.a.a.c_2.b(context).a((path));
+        }
+        bm.a(requestOptions)
+                .a(image);
+    }
+
+    /**
+     * items must be non-null here, while overlays may be null.
+     */
+    public void release() {
+        recycleBitmap();
+        if (placeholder != null) {
+            placeholder = null;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            FilterItem item = items.get(i);
+            // The isRecycled check keeps a bitmap from being recycled twice.
+            if (item.thumbnail != null && !item.thumbnail.isRecycled()) {
+                item.thumbnail.recycle();
+                item.thumbnail = null;
+            }
+            if (item.preview != null && !item.preview.isRecycled()) {
+                item.preview.recycle();
+                item.preview = null;
+            }
+            // The item reads as not loaded, its pending load is cancelled and the view reference
+            // is dropped, so a later load starts fresh.
+            item.loaded = false;
+            item.cancelLoad();
+            item.target = null;
+        }
+        if (overlays != null) {
+            for (int i = 0; i < overlays.size(); i++) {
+                TextLabel overlay = overlays.get(i);
+                overlay.text = null;
+                overlay.textView = null;
+            }
+        }
+    }
+}

@@ -21,7 +21,7 @@ public class PhotoFrame implements Serializable {
     public List<TextLabel> overlays;
     private transient Bitmap bitmap;
     private transient  Drawable placeholder;
-    private com.a.a.g.e requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
 
     public enum Orientation {
         PORTRAIT,
@@ -71,22 +71,22 @@ public class PhotoFrame implements Serializable {
         sizeView(this, thumbSize, image);
         // Built on the first call and then reused, so later calls keep the first call's thumbSize.
         if (requestOptions == null) {
-            requestOptions = new com.a.a.g.e()
-                    .a(thumbSize, thumbSize)
-                    .a(R.color.transparent);
+            requestOptions = new com.bumptech.glide.request.RequestOptions()
+                    .override(thumbSize, thumbSize)
+                    .placeholder(R.color.transparent);
         }
-        com.a.a.i_2<Drawable> bm;
+        com.bumptech.glide.RequestBuilder<Drawable> bm;
         // A purely numeric path is a resource id
         if (TextUtils.isDigitsOnly(path))
-            bm = com.a.a.c_2.b(context).a(Integer.parseInt(path));
+            bm = com.bumptech.glide.Glide.with(context).load(Integer.parseInt(path));
         else {
             if (path.startsWith("http")) {
-                bm = com.a.a.c_2.b(context).a((path));
+                bm = com.bumptech.glide.Glide.with(context).load((path));
             }  else
-                bm = com.a.a.c_2.b(context).a((path));
+                bm = com.bumptech.glide.Glide.with(context).load((path));
         }
-        bm.a(requestOptions)
-                .a(image);
+        bm.apply(requestOptions)
+                .into(image);
     }
 
     /**

@@ -76,7 +76,7 @@ public class MakeupLists {
                 AppResources.Drawables.iris_17,
                 AppResources.Drawables.iris_18,
                 AppResources.Drawables.iris_19,
-                AppResources.Drawables.iris_10,
+                AppResources.Drawables.iris_20,
         };
     }
 

@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.util.Pair;
 
 import com.lanmetia.ishow.AppResources.Strings;
+import com.lanmetia.ishow.R;
 import com.lanmetia.ishow.utils.ImageSaver;
 
 import java.io.File;
@@ -97,6 +98,7 @@ public class ImageSettingsActivity extends PreferenceActivity
     {
         super.onCreate(savedInstanceState);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        addPreferencesFromResource(R.xml.image_settings);
 
         findPreference("image_format");
         Preference imageQuality = findPreference("image_quality");

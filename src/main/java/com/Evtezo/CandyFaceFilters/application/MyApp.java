@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.a.a.c_2;
+import java.io.IOException;
+import java.io.InputStream;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -21,7 +24,8 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.a(this).f();
+        Glide.get(this).clearMemory();
+        loadStickerCategories();
         new Thread(preloadTask).start();
         appContext = getApplicationContext();
     }
@@ -29,7 +33,7 @@ public class MyApp extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        c_2.a(this).f();
+        Glide.get(this).clearMemory();
     }
 
     Runnable preloadTask = new Runnable() {
@@ -37,7 +41,29 @@ public class MyApp extends Application {
         public void run() {
             // Uses MyApp.this rather than appContext, so it does not depend on that field being
             // set yet.
-            c_2.a(MyApp.this).g();
+            Glide.get(MyApp.this).clearDiskCache();
         }
     };
+
+    /**
+     * Category i is the asset folder "i": its file names go to stringLists, its first picture is
+     * the category's icon in drawableList.
+     */
+    private void loadStickerCategories() {
+        drawableList = new ArrayList<>();
+        stringLists = new ArrayList<>();
+        try {
+            for (int i = 0; ; i++) {
+                String[] names = getAssets().list(String.valueOf(i));
+                if (names == null || names.length == 0)
+                    break;
+                try (InputStream in = getAssets().open(i + "/" + names[0])) {
+                    drawableList.add(Drawable.createFromStream(in, names[0]));
+                }
+                stringLists.add(new ArrayList<>(java.util.Arrays.asList(names)));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -2,6 +2,8 @@ package com.Evtezo.CandyFaceFilters.filter;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 /**
  * One adjustable entry; buildCommand turns its script and currentValue into a command string.
  */
@@ -65,10 +67,10 @@ public class FilterAdjustment {
             // at 0.5 it gives "@vignette 0.300000 0.500000".
             if (script.contains("vignette"))
                 command = currentValue == defaultValue ?
-                        String.format(script, 1.0f, currentValue) :
-                        String.format(script, 0.3f, currentValue);
+                        String.format(Locale.US, script, 1.0f, currentValue) :
+                        String.format(Locale.US, script, 0.3f, currentValue);
             else
-                command = String.format(script, currentValue);
+                command = String.format(Locale.US, script, currentValue);
         }
         return command;
     }

@@ -86,11 +86,11 @@ public class BeautyActivity extends BaseActivity {
     StartPointSeekBar sbFace;
     @BindView(R.id.adView)
     AdView adView;
-    @BindView(R.id.llHairdye)
+    @BindView(R.id.ll_hairdye)
     FrameLayout llHairdye;
-    @BindView(R.id.dvHaidye)
+    @BindView(R.id.dv_hairdye)
     DrawingView dvHaidye;
-    @BindView(R.id.Cont_Haircolor)
+    @BindView(R.id.cont_hairdye)
     RelativeLayout cont_hairdye;
     @BindView(R.id.ll_haircolor)
     RecyclerView ll_haircolor;
@@ -100,9 +100,9 @@ public class BeautyActivity extends BaseActivity {
     ImageButton ib_paint;
     @BindView(R.id.ib_reset)
     ImageButton ib_reset;
-    @BindView(R.id.ibMask)
+    @BindView(R.id.iv_hairdye)
     ImageView ivHairdye;
-    @BindView(R.id.RlToolHaircolor)
+    @BindView(R.id.rl_hairdye_tool)
     RelativeLayout rl_hairdye_tool;
 
     protected BitmapLoader2 imageLoader;
@@ -305,7 +305,7 @@ public class BeautyActivity extends BaseActivity {
                 returnIntent.putExtra("PATH", destinationPath);
                 setResult(RESULT_OK, returnIntent);
             }
-            finishEditing();
+            finish();
         } else
             Toast.makeText(BeautyActivity.this, "Please apply/cancel the pending effect!", Toast.LENGTH_LONG).show();
 
@@ -388,13 +388,12 @@ public class BeautyActivity extends BaseActivity {
         if(tempBitmap.isRecycled())
             return;
         if (jniLibCurve.copyAndDetect(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true))) {
-            // The mode is set only when this call opens the panel; with the panel already open the
-            // mode stays as it was. When no face is found the panel stays closed and the mode is
-            // unchanged.
+            // The panel opens and the mode follows this tool. When no face is found the panel
+            // stays closed and the mode is unchanged.
             if(contFace.getVisibility() != View.VISIBLE){
                 contFace.setVisibility(View.VISIBLE);
-                mode = Mode.ENLARGE_EYE;
             }
+            mode = Mode.ENLARGE_EYE;
             // Every call warps a fresh copy of currentBitmap, so the seek bar sets the strength
             // instead of adding to the last preview.
             tempBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
@@ -419,8 +418,8 @@ public class BeautyActivity extends BaseActivity {
         if (jniLibCurve.copyAndDetect(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true))) {
             if(contFace.getVisibility() != View.VISIBLE){
                 contFace.setVisibility(View.VISIBLE);
-                mode = Mode.FACE_SLIM;
             }
+            mode = Mode.FACE_SLIM;
 
             tempBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
             tempBitmap = jniLibCurve.warpJawline(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true), factor, false);
@@ -444,8 +443,8 @@ public class BeautyActivity extends BaseActivity {
         if (jniLibCurve.copyAndDetect(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true))) {
             if(contFace.getVisibility() != View.VISIBLE){
                 contFace.setVisibility(View.VISIBLE);
-                mode = Mode.NOSE_SLIM;
             }
+            mode = Mode.NOSE_SLIM;
             tempBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
             tempBitmap = jniLibCurve.warpCheekbones(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true), factor, false);
             setPreviewBitmap(tempBitmap);
@@ -455,7 +454,7 @@ public class BeautyActivity extends BaseActivity {
     }
 
     public void updateAdVisibility() {
-        adView.setVisibility(isAdEnabled() ? View.VISIBLE : View.GONE);
+        adView.setVisibility(isNetworkAvailable() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -467,7 +466,7 @@ public class BeautyActivity extends BaseActivity {
                 if(data == null)
                     return;
                 String outputFilePath = data.getStringExtra("PATH");
-                currentBitmap = imageLoader.loadBitmap(outputFilePath, 2000, 2000);
+                currentBitmap = imageLoader.decodeBitmap(outputFilePath, 2000, 2000);
                 setPreviewBitmap(currentBitmap.copy(currentBitmap.getConfig(), true));
             }
 
@@ -543,7 +542,7 @@ public class BeautyActivity extends BaseActivity {
                     // currentBitmap before copying its argument.
                     replaceCurrentBitmap(currentBitmap.copy(currentBitmap.getConfig(), true));
                     cachedBitmap.recycle();
-                }else if (tempBitmap != null){
+                }else if (mode != Mode.ACNE && tempBitmap != null){
                     replaceCurrentBitmap(tempBitmap.copy(tempBitmap.getConfig(), true));
                 }
                 contFace.setVisibility(View.INVISIBLE);
@@ -619,7 +618,7 @@ public class BeautyActivity extends BaseActivity {
         shaderMatrix = new Matrix();
         shaderPaint = new Paint();
         destinationPath = intent.getStringExtra("destination");
-        originalBitmap = imageLoader.loadBitmap(sourcePath, 2000, 2000);
+        originalBitmap = imageLoader.decodeBitmap(sourcePath, 2000, 2000);
         currentBitmap = originalBitmap.copy(originalBitmap.getConfig(), true);
         setPreviewBitmap(originalBitmap);
 
@@ -656,11 +655,11 @@ public class BeautyActivity extends BaseActivity {
 
         sbFace.setOnSeekBarChangeListener(new StartPointSeekBar.SeekChangeListener() {
             @Override
-            public void onSeekStart(StartPointSeekBar seekBar, float progress) {
+            public void onSeekBarValueChange(StartPointSeekBar seekBar, float progress) {
             }
 
             @Override
-            public void onSeekChange(StartPointSeekBar seekBar, float progress) {
+            public void onSeekBarValueSet(StartPointSeekBar seekBar, float progress) {
                 // The tag of contFace tells which tool the seek bar controls.
                 int mode = 0;
                 // contFace must carry one of the four tags before the bar moves, since switching
@@ -706,7 +705,7 @@ public class BeautyActivity extends BaseActivity {
         ll_haircolor.setLayoutManager(new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false));
         ColorsListAdapter adapter = new ColorsListAdapter(BeautyActivity.this, getResources().getIntArray(R.array.eye_brow_colors), new ActionCallback() {
             @Override
-            public void onColorPicked(Object result) {
+            public void onAction(Object result) {
                 int color = (int) result;
                 dvHaidye.setChangeColor(color);
             }
@@ -746,12 +745,13 @@ public class BeautyActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The Glow flag is cleared on back press. While it is set, each resume reloads the image
-        // from currentPath, which the makeup export points at the file it saved.
+        // The Glow flag is cleared on back press. While it is set, a resume reloads the image
+        // from currentPath once, which the makeup export points at the file it saved.
         if (FlagSettings.getInstance().getGlow()) {
             if (currentPath != null) {
-                currentBitmap = imageLoader.loadBitmap(currentPath, 2000, 2000);
+                currentBitmap = imageLoader.decodeBitmap(currentPath, 2000, 2000);
                 setPreviewBitmap(currentBitmap.copy(currentBitmap.getConfig(), true));
+                currentPath = null;
             }
         }
     }

@@ -198,4 +198,60 @@ public class BeautyActivity_ViewBinding implements Unbinder {
     private View applyView;
     private View cancelHaircolorView;
     private View applyHaircolorView;
+
+    @Override
+    public void unbind() {
+        BeautyActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivMain = null;
+        target.sbFace = null;
+        target.contFace = null;
+        target.cont_hairdye = null;
+        target.dvHaidye = null;
+        target.ivHairdye = null;
+        target.llHairdye = null;
+        target.ll_haircolor = null;
+        target.rl_hairdye_tool = null;
+        target.ib_reset = null;
+        target.ib_erase = null;
+        target.ib_paint = null;
+        target.slim = null;
+        target.makeup = null;
+        target.hairdye = null;
+        target.acne = null;
+        target.adView = null;
+
+        resetView.setOnClickListener(null);
+        resetView = null;
+        eraseView.setOnClickListener(null);
+        eraseView = null;
+        paintView.setOnClickListener(null);
+        paintView = null;
+        slimView.setOnClickListener(null);
+        slimView = null;
+        makeupView.setOnClickListener(null);
+        makeupView = null;
+        hairdyeView.setOnClickListener(null);
+        hairdyeView = null;
+        acneView.setOnClickListener(null);
+        acneView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        doneView.setOnClickListener(null);
+        doneView = null;
+        noseView.setOnClickListener(null);
+        noseView = null;
+        enlargeView.setOnClickListener(null);
+        enlargeView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        applyView.setOnClickListener(null);
+        applyView = null;
+        cancelHaircolorView.setOnClickListener(null);
+        cancelHaircolorView = null;
+        applyHaircolorView.setOnClickListener(null);
+        applyHaircolorView = null;
+    }
 }

@@ -76,7 +76,7 @@ public class BodyActivity extends BaseActivity {
     View b_selecto1;
     @BindView(R.id.b_selecto2)
     View b_selecto2;
-    @BindView(R.id.sbBody)
+    @BindView(R.id.sbFace)
     StartPointSeekBar sbBody;
     @BindView(R.id.cancel)
     Button cancel;
@@ -160,7 +160,7 @@ public class BodyActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onLongItemClick(View view, int position) {
             }
         }));
         w_selecto1.setOnTouchListener(waistTouchListener);
@@ -189,7 +189,7 @@ public class BodyActivity extends BaseActivity {
         // release, because each rebuild copies and warps a full-size bitmap.
         sbBody.setOnSeekBarChangeListener(new StartPointSeekBar.SeekChangeListener() {
             @Override
-            public void onProgressChanged(StartPointSeekBar seekBar, float progress) {
+            public void onSeekBarValueChange(StartPointSeekBar seekBar, float progress) {
                 int result = -1;
                 // The tag must already have been set by one of the mode entries. Switching on a
                 // null String throws NullPointerException.
@@ -211,7 +211,7 @@ public class BodyActivity extends BaseActivity {
             }
 
             @Override
-            public void onStopTracking(StartPointSeekBar seekBar, float progress) {
+            public void onSeekBarValueSet(StartPointSeekBar seekBar, float progress) {
                 int result = -1;
                 switch ((String) cont_action.getTag()) {
                     case tallerTag:
@@ -759,9 +759,8 @@ public class BodyActivity extends BaseActivity {
     }
 
     /**
-     * Commits the preview that matches editMode. TALLER expects tallerBitmap to exist, which means
-     * the seek bar was released at least once in that mode. The sticker modes copy nothing at this
-     * step.
+     * Commits the preview that matches editMode; before the first seek bar release there is none
+     * and the image stays as it is. The sticker modes copy nothing at this step.
      */
     private void applyEffect(View v) {
         rl_length.setVisibility(View.INVISIBLE);
@@ -770,11 +769,13 @@ public class BodyActivity extends BaseActivity {
         cont_stickers.setVisibility(View.INVISIBLE);
         switch (editMode) {
             case TALLER:
-                setWorkingBitmap(tallerBitmap.copy(tallerBitmap.getConfig(), true));
+                if (tallerBitmap != null)
+                    setWorkingBitmap(tallerBitmap.copy(tallerBitmap.getConfig(), true));
                 break;
             case SLIM_WAIST:
             case SEXY_FIGURE:
-                setWorkingBitmap(curveBitmap.copy(curveBitmap.getConfig(), true));
+                if (curveBitmap != null)
+                    setWorkingBitmap(curveBitmap.copy(curveBitmap.getConfig(), true));
                 break;
         }
         cont_action.setVisibility(View.INVISIBLE);
@@ -892,7 +893,7 @@ public class BodyActivity extends BaseActivity {
                 intent.putExtra("PATH", destinationPath);
                 setResult(RESULT_OK, intent);
             }
-            finishScreen();
+            finish();
         } else
             Toast.makeText(this, "Please apply/cancel the pending effect!", Toast.LENGTH_LONG).show();
     }
@@ -903,6 +904,6 @@ public class BodyActivity extends BaseActivity {
     }
 
     public void updateAdVisibility() {
-        adView.setVisibility(shouldShowAds() ? View.VISIBLE : View.GONE);
+        adView.setVisibility(isNetworkAvailable() ? View.VISIBLE : View.GONE);
     }
 }

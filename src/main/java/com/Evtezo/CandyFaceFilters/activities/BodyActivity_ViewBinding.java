@@ -149,4 +149,52 @@ public class BodyActivity_ViewBinding implements Unbinder {
     private View femaleAbsView;
     private View maleAbsView;
     private View pecsView;
+
+    @Override
+    public void unbind() {
+        BodyActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivMain = null;
+        target.sbBody = null;
+        target.cont_action = null;
+        target.cont_stickers = null;
+        target.cont_main = null;
+        target.ll_image = null;
+        target.selecto1 = null;
+        target.selecto2 = null;
+        target.rl_length = null;
+        target.rl_waist = null;
+        target.w_selecto1 = null;
+        target.w_selecto2 = null;
+        target.b_selecto1 = null;
+        target.b_selecto2 = null;
+        target.rl_size_to_increase = null;
+        target.rv_stickers = null;
+        target.stickerView = null;
+        target.cancel = null;
+        target.adView = null;
+
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        doneView.setOnClickListener(null);
+        doneView = null;
+        applyView.setOnClickListener(null);
+        applyView = null;
+        tallerView.setOnClickListener(null);
+        tallerView = null;
+        slimWaistView.setOnClickListener(null);
+        slimWaistView = null;
+        sexyView.setOnClickListener(null);
+        sexyView = null;
+        femaleAbsView.setOnClickListener(null);
+        femaleAbsView = null;
+        maleAbsView.setOnClickListener(null);
+        maleAbsView = null;
+        pecsView.setOnClickListener(null);
+        pecsView = null;
+    }
 }

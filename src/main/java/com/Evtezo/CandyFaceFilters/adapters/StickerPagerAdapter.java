@@ -3,7 +3,7 @@ package com.Evtezo.CandyFaceFilters.adapters;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.Evtezo.CandyFaceFilters.fragments.StickerItemFragment;
 import com.Evtezo.CandyFaceFilters.model.FilterGroup;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * One StickerItemFragment per FilterGroup entry, created up front and kept for the adapter's life.
  */
-public class StickerPagerAdapter extends s
+public class StickerPagerAdapter extends FragmentPagerAdapter
 {
 	private int count;
 	private ArrayList<Fragment> fragments;
@@ -36,20 +36,20 @@ public class StickerPagerAdapter extends s
 	}
 
 	@Override
-	public int b()
+	public int getCount()
 	{
 		return count;
 	}
 
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{
 		// Valid positions are 0 to count - 1; anything else throws.
 		return fragments.get(position);
 	}
 
 	@Override
-	public CharSequence b(int position)
+	public CharSequence getPageTitle(int position)
 	{
 		return null;
 	}

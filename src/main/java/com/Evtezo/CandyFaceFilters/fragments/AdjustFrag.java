@@ -25,8 +25,8 @@ import butterknife.OnClick;
 
 import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.customViews.StartPointSeekBar;
-import com.Evtezo.CandyFaceFilters.filters.FilterAdjustment;
-import com.Evtezo.CandyFaceFilters.filters.FilterPresets;
+import com.Evtezo.CandyFaceFilters.filter.FilterAdjustment;
+import com.Evtezo.CandyFaceFilters.filter.FilterPresets;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
 import com.Evtezo.CandyFaceFilters.utils.AppUtils;
 import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
@@ -102,8 +102,8 @@ public class AdjustFrag extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// This expects the bundle from createArguments. With no arguments set, getArguments() is
 		// null and this line throws.
 		sourcePath = getArguments().getString("source");
@@ -140,21 +140,21 @@ public class AdjustFrag extends Fragment {
 		sbValue.setOnSeekBarChangeListener(seekBarListener);
 		sbValue.setThumbColor(ContextCompat.getColor(getActivity(),
 				selectedColor));
-		tabLayout.a(new TabLayout.OnTabSelectedListener() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				setAdjustment(tab.getTag());
 				setTabActive(true, tab);
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 				setTabActive(false, tab);
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 		});
 
@@ -170,7 +170,7 @@ public class AdjustFrag extends Fragment {
 		// Frees the previous bitmap's pixels before the replacement is loaded.
 		if (bitmap != null && !bitmap.isRecycled())
 			bitmap.recycle();
-		this.bitmap = imageProcessor.loadBitmap(imagePath, 2000, 2000);
+		this.bitmap = imageProcessor.decodeBitmap(imagePath, 2000, 2000);
 
 		// On the first call, flMain has not been measured, so resizing waits for layout. Later
 		// calls reuse the cached viewSize.
@@ -223,7 +223,7 @@ public class AdjustFrag extends Fragment {
 
 	private void addTab(String title, int iconRes, Object tag) {
 		TabLayout.Tab tab = tabLayout.newTab();
-		tab.a(R.layout.view_tab_item);
+		tab.setCustomView(R.layout.view_tab_item);
 		View tabView = tab.getCustomView();
 		ImageView icon = (ImageView) ButterKnife.findById(tabView, R.id.ivTab);
 		TextView tvTitle = (TextView) ButterKnife.findById(tabView, R.id.tvTab);
@@ -234,7 +234,7 @@ public class AdjustFrag extends Fragment {
 		tvTitle.setText(title);
 		icon.setImageResource(iconRes);
 		tab.setTag(tag);
-		tabLayout.a(tab);
+		tabLayout.addTab(tab);
 	}
 
 	// endregion
@@ -260,7 +260,7 @@ public class AdjustFrag extends Fragment {
 			TabLayout.Tab tabAt = tabLayout.getTabAt(i);
 			if (enabled) {
 				if (i == 0) {
-					tabAt.f();
+					tabAt.select();
 					setTabActive(true, tabAt);
 				} else {
 					setTabActive(false, tabAt);
@@ -370,12 +370,12 @@ public class AdjustFrag extends Fragment {
 
 	private StartPointSeekBar.SeekChangeListener seekBarListener = new StartPointSeekBar.SeekChangeListener() {
 		@Override
-		public void onValueChanging(StartPointSeekBar seekBar, float tickPosition) {
+		public void onSeekBarValueChange(StartPointSeekBar seekBar, float tickPosition) {
 
 		}
 
 		@Override
-		public void onValueChanged(StartPointSeekBar seekBar, float seekValue) {
+		public void onSeekBarValueSet(StartPointSeekBar seekBar, float seekValue) {
 			// Ignores other bars and unchanged values, so the filter chain is not re-run
 			// needlessly.
 			if (seekBar == sbValue
@@ -418,7 +418,7 @@ public class AdjustFrag extends Fragment {
 						getActivity().setResult(-1, i);
 					}
 
-					getActivity().b();
+					getActivity().finish();
 				}
 			});
 
@@ -435,7 +435,7 @@ public class AdjustFrag extends Fragment {
 	}
 
 	private void setupTabs() {
-		tabLayout.b();
+		tabLayout.removeAllTabs();
 		// Starts at 1: adjustments[0] is applied only through applyFilters.
 		for (int i = 1; i < adjustments.length; i++) {
 			FilterAdjustment adj = adjustments[i];

@@ -75,4 +75,31 @@ public class AdjustFrag_ViewBinding implements Unbinder {
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AdjustFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.flMain = null;
+    target.ivMain = null;
+    target.bottomToolbar = null;
+    target.sbValue = null;
+    target.tabLayout = null;
+    target.ivReset = null;
+    target.seekBarsCont = null;
+    target.progressBar = null;
+    target.ivCompare = null;
+    target.fabBack = null;
+    target.fabDone = null;
+    target.tvTitle = null;
+
+    ivResetView.setOnClickListener(null);
+    ivResetView = null;
+    fabBackView.setOnClickListener(null);
+    fabBackView = null;
+    fabDoneView.setOnClickListener(null);
+    fabDoneView = null;
+  }
 }

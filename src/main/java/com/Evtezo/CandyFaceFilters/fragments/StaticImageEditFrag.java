@@ -43,12 +43,12 @@ import com.Evtezo.CandyFaceFilters.adapters.BrushListAdapter;
 import com.Evtezo.CandyFaceFilters.adapters.FilterItemsAdapter;
 import com.Evtezo.CandyFaceFilters.customViews.GraffitiView;
 import com.Evtezo.CandyFaceFilters.customViews.StartPointSeekBar;
-import com.Evtezo.CandyFaceFilters.filters.FilterAdjustment;
-import com.Evtezo.CandyFaceFilters.filters.FilterPresets;
+import com.Evtezo.CandyFaceFilters.filter.FilterAdjustment;
+import com.Evtezo.CandyFaceFilters.filter.FilterPresets;
 import com.Evtezo.CandyFaceFilters.listeners.BrushTouchListener;
 import com.Evtezo.CandyFaceFilters.model.BrushRepository;
+import com.Evtezo.CandyFaceFilters.model.FaceGeometry;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
-import com.Evtezo.CandyFaceFilters.model.StickerState;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
 import com.Evtezo.CandyFaceFilters.utils.FileHelper;
 import com.google.android.gms.ads.AdRequest;
@@ -90,11 +90,11 @@ public class StaticImageEditFrag extends StickerFragment {
     ImageView ivCompare;
     @BindView(R.id.ivMain)
     ImageGLSurfaceView ivMain;
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progressBar)
     AVLoadingIndicatorView progressBar;
     @BindView(R.id.reset)
     ImageView reset;
-    @BindView(R.id.rv_brushes)
+    @BindView(R.id.rvBrushes)
     RecyclerView rvBrushes;
     @BindView(R.id.rvFilters)
     RecyclerView rvFilters;
@@ -104,7 +104,7 @@ public class StaticImageEditFrag extends StickerFragment {
     StartPointSeekBar sbValue;
     @BindView(R.id.seekBarsCont)
     View seekBarsCont;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.undo)
     ImageView undo;
@@ -118,7 +118,7 @@ public class StaticImageEditFrag extends StickerFragment {
     /**
      * 滑动容器
      */
-    @BindView(R.id.bottom_tools)
+    @BindView(R.id.bottomTools)
     HorizontalScrollView bottomTools;
 
     /**
@@ -154,13 +154,13 @@ public class StaticImageEditFrag extends StickerFragment {
     @BindView(R.id.fabtextDone)
     FloatingActionButton fabtextDone;
 
-    @BindView(R.id.graffitiView)
+    @BindView(R.id.graffitiview)
     GraffitiView graffitiView;
 
     @BindView(R.id.ivStickerImageView)
     ImageView ivStickerImageView;
 
-    public StickerState stickerState;
+    public FaceGeometry stickerState;
     private Point viewSize;
     private String imagePath;
     private Handler handler;
@@ -225,7 +225,7 @@ public class StaticImageEditFrag extends StickerFragment {
         @Override
         public void a(final Bitmap bmp) {
             // Returns without saving if the fragment is no longer attached.
-            if (l() == null) {
+            if (getActivity() == null) {
                 return;
             }
             // The sticker layer is stretched over the whole result. For example, a 1000x800 layer
@@ -240,13 +240,13 @@ public class StaticImageEditFrag extends StickerFragment {
             if(destinationPath!=null){
                 outPath=destinationPath;
             }else {
-                outPath = fontManager.createOutputFile(l(),".png").getPath();
+                outPath = fontManager.createOutputFile(getActivity(),".png").getPath();
             }
             final String savedPath= fontManager.saveBitmap(bmp,outPath);
 
             bmp.recycle();
 
-            StaticImageEditFrag.this.l().runOnUiThread(new Runnable() {
+            StaticImageEditFrag.this.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (currentBitmap!=null&&!currentBitmap.isRecycled()) {
@@ -258,13 +258,13 @@ public class StaticImageEditFrag extends StickerFragment {
                         if(savedPath!=null) {
                         Intent intent = new Intent();
                         intent.putExtra("PATH", savedPath);
-                        l().setResult(Activity.RESULT_OK, intent);
+                        getActivity().setResult(Activity.RESULT_OK, intent);
                         }
-                        l().b();
+                        getActivity().finish();
                     }else {
                         if(savedPath!=null) {
-                        fontManager.scanFile(l(), savedPath);
-                            ((BaseActivity)l()).showFragment(DoneFragment.class.getName(), DoneFragment.createArguments(savedPath));
+                        fontManager.addToGallery(getActivity(), savedPath);
+                            ((BaseActivity)getActivity()).openSubActivity(DoneFragment.class.getName(), DoneFragment.createArguments(savedPath));
                         }
                     }
 
@@ -277,7 +277,7 @@ public class StaticImageEditFrag extends StickerFragment {
     private Bitmap brushBitmap;
 
     /**
-     * Keys are read back in a(Bundle). A null dest means the result is saved to a new file
+     * Keys are read back in onCreate. A null dest means the result is saved to a new file
      * instead.
      */
     public static Bundle createArguments(String src, String dest){
@@ -293,10 +293,10 @@ public class StaticImageEditFrag extends StickerFragment {
      */
     private void startCrop(Activity activity,Uri source,Uri destination){
         UCrop.Options options= new UCrop.Options();
-        options.a(ContextCompat.c(activity,R.color.black));
-        options.b(ContextCompat.c(activity,R.color.black));
-        options.c(ContextCompat.c(activity,R.color.colorAccent));
-        options.setToolbarTitle(a(R.string.crop));
+        options.a(ContextCompat.getColor(activity,R.color.black));
+        options.b(ContextCompat.getColor(activity,R.color.black));
+        options.c(ContextCompat.getColor(activity,R.color.colorAccent));
+        options.setToolbarTitle(getString(R.string.crop));
         UCrop.of(source, destination).withMaxResultSize(2000, 2000).withOptions(options).start(activity);
 
     }
@@ -310,8 +310,8 @@ public class StaticImageEditFrag extends StickerFragment {
             intent.putExtras(bundle);
         }
         // Beauty and body share request code 107.
-        a(intent,107);
-        l().overridePendingTransition(R.anim.slide_in_right,
+        startActivityForResult(intent,107);
+        getActivity().overridePendingTransition(R.anim.slide_in_right,
                 R.anim.slide_out_right);
     }
 
@@ -323,8 +323,8 @@ public class StaticImageEditFrag extends StickerFragment {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        a(intent,107);
-        l().overridePendingTransition(R.anim.slide_in_right,
+        startActivityForResult(intent,107);
+        getActivity().overridePendingTransition(R.anim.slide_in_right,
                 R.anim.slide_out_right);
     }
 
@@ -344,7 +344,7 @@ public class StaticImageEditFrag extends StickerFragment {
     }
 
     private void setTitle(boolean canBack, int res) {
-        setTitleAndIcon(canBack, a(res));
+        setTitleAndIcon(canBack, getString(res));
     }
 
     private void setTitleAndIcon(boolean canBack, String title) {
@@ -459,17 +459,17 @@ public class StaticImageEditFrag extends StickerFragment {
             ivMain.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback() {
                 @Override
                 public void a(final Bitmap bmp) {
-                    StaticImageEditFrag.this.l().runOnUiThread(new Runnable() {
+                    StaticImageEditFrag.this.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The filtered GL result goes to a new file under "Beauty Camera" and
                             // is scanned so it shows up in the gallery before the share screen
                             // opens.
-                            File sdcardFilePath = FileHelper.createImageFile(l(), "Beauty Camera");
+                            File sdcardFilePath = FileHelper.createImageFile(getActivity(), "Beauty Camera");
 
                             imagePath = fontManager.saveBitmap(bmp.copy(bmp.getConfig(), true), sdcardFilePath.getAbsolutePath());
-                            fontManager.scanFile(l(), imagePath);
-                            ShareActivity.start(l(), Uri.fromFile(sdcardFilePath));
+                            fontManager.addToGallery(getActivity(), imagePath);
+                            ShareActivity.start(getActivity(), Uri.fromFile(sdcardFilePath));
                             if (interstitialAd.a()) {
                                 interstitialAd.b();
                             }
@@ -550,7 +550,7 @@ public class StaticImageEditFrag extends StickerFragment {
         }else if (tool == bottomTools) {
             if (confirmEdit()) {
                 fabDone.setVisibility(View.VISIBLE);
-                fabDone.setImageDrawable(StaticImageEditFrag.this.l().getResources().getDrawable(R.drawable.done));
+                fabDone.setImageDrawable(StaticImageEditFrag.this.getActivity().getResources().getDrawable(R.drawable.done));
                 if (stickerView != null) {
                     stickerView.removeAllStickers();
                 }
@@ -575,7 +575,7 @@ public class StaticImageEditFrag extends StickerFragment {
     }
 
     private void startAdjust(Activity activity,String source,String destination) {
-        ((BaseActivity)activity).showFragmentForResult(AdjustFrag.class.getName(),AdjustFrag.createArguments(source,destination), 104);
+        ((BaseActivity)activity).openSubActivityForResult(AdjustFrag.class.getName(),AdjustFrag.createArguments(source,destination), 104);
     }
 
     // Waits for the first layout pass to learn the container size, then fits the view to the image
@@ -616,7 +616,7 @@ public class StaticImageEditFrag extends StickerFragment {
 
     /**
      * Each tool writes a copy of the current image to a new temp JPEG in the external cache and
-     * records its path in sourcePath. v() reloads that path on return. Crop reads and writes the
+     * records its path in sourcePath. onResume() reloads that path on return. Crop reads and writes the
      * same file. The other tools receive the saved path as source and the temp path as
      * destination. EditTool values without a case only create the temp file.
      */
@@ -658,7 +658,7 @@ public class StaticImageEditFrag extends StickerFragment {
     public void setEditedBitmap(Bitmap bmp) {
         try
         {
-            reset.setColorFilter(m().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+            reset.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
             if(bmp!=null&&!bmp.isRecycled()) {
                 // The undo snapshot must be taken before currentBitmap is recycled and replaced,
                 // so that undo holds the previous image.
@@ -679,10 +679,10 @@ public class StaticImageEditFrag extends StickerFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        imagePath=h().getString("SELECTED_IMAGES");
-        imagePath = h().getString("SELECTED_IMAGES");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imagePath=getArguments().getString("SELECTED_IMAGES");
+        imagePath = getArguments().getString("SELECTED_IMAGES");
         handler = new Handler();
         // clone() copies only the array. The FilterAdjustment objects are still shared with
         // FilterPresets.adjustments, so resetFilters and slider changes also modify the preset
@@ -692,32 +692,32 @@ public class StaticImageEditFrag extends StickerFragment {
         // as primary.
         currentFilter = filterConfigs[0];
         resetFilters();
-        destinationPath= h().getString("destination");
-        interstitialAd= new InterstitialAd(l());
-        interstitialAd.setAdUnitId(m().getString(R.string.add_idntra));
+        destinationPath= getArguments().getString("destination");
+        interstitialAd= new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.add_idntra));
         interstitialAd.loadAd(new AdRequest.Builder().a());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setTitle(true, R.string.edit);
         surfaceReady = false;
-        m().getDrawable(R.drawable.back).setColorFilter(m().getColor(R.color.white),PorterDuff.Mode.SRC_ATOP);
+        getResources().getDrawable(R.drawable.back).setColorFilter(getResources().getColor(R.color.white),PorterDuff.Mode.SRC_ATOP);
         if (undoBitmap!=null&&!undoBitmap.isRecycled()) {
-            undo.setColorFilter(m().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+            undo.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         }else {
-            undo.setColorFilter(m().getColor(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP);
+            undo.setColorFilter(getResources().getColor(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP);
         }
-        reset.setColorFilter(m().getColor(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP);
-        ivBrushUndo.setColorFilter(m().getColor(R.color.white),PorterDuff.Mode.SRC_ATOP);
+        reset.setColorFilter(getResources().getColor(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP);
+        ivBrushUndo.setColorFilter(getResources().getColor(R.color.white),PorterDuff.Mode.SRC_ATOP);
         fabDone.setTag("done");
         graffitiView.setVisibility(View.GONE);
         // The surface may appear after loadImage has run, so the callback shows the original image
@@ -734,9 +734,9 @@ public class StaticImageEditFrag extends StickerFragment {
             }
         });
 
-        rvFilters.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false));
+        rvFilters.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (filterAdapter == null) {
-            filterAdapter = new FilterItemsAdapter(l(), progressBar,
+            filterAdapter = new FilterItemsAdapter(getActivity(), progressBar,
                     FilterPresets.filters.clone(),
                     new ActionCallback() {
                         @Override
@@ -745,7 +745,7 @@ public class StaticImageEditFrag extends StickerFragment {
                             currentFilter.setScript(filterAdjustment.buildCommand());
                             filterConfigString = currentFilter.buildCommand();
                             currentFilter.enabled = filterAdjustment.enabled;
-                            filterIntensity = filterAdjustment.defaultValue;
+                            filterIntensity = currentFilter.defaultValue;
                             currentFilter.resetValue();
                             updateSliderFromTool();
                             ivMain.setFilterWithConfig(filterConfigString);
@@ -758,20 +758,20 @@ public class StaticImageEditFrag extends StickerFragment {
         a.a.a.a.a.g.a(rvFilters,1);
         a.a.a.a.a.g.a( bottomTools);
         a.a.a.a.a.g.a( vpSticker);
-        brushSize = m().getDimensionPixelOffset(R.dimen.brush_size);
+        brushSize = getResources().getDimensionPixelOffset(R.dimen.brush_size);
         // Every brush is scaled to a brushSize square. Bitmaps are appended each time the view is
-        // created and released in x().
+        // created and released in onDestroy().
         for (int i = 0; i < BrushRepository.getBrushResources().size(); i++) {
             brushBitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(m(), BrushRepository.getBrushResources().get(i)), brushSize, brushSize, true));
         }
         graffitiView.setBrushList(brushBitmaps);
         graffitiView.setActiveBrush(activeBrush);
-        rvBrushes.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false));
+        rvBrushes.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (mAdapter==null) {
-            mAdapter = new BrushListAdapter(l(), BrushRepository.getBrushList());
+            mAdapter = new BrushListAdapter(getActivity(), BrushRepository.getBrushList());
         }
         rvBrushes.setAdapter(mAdapter);
-        rvBrushes.a(new BrushTouchListener(l(), rvBrushes, new BrushTouchListener.BrushClickListener() {
+        rvBrushes.addOnItemTouchListener(new BrushTouchListener(getActivity(), rvBrushes, new BrushTouchListener.BrushClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 activeBrush=position;
@@ -785,7 +785,7 @@ public class StaticImageEditFrag extends StickerFragment {
             }
         }));
         sbValue.setOnSeekBarChangeListener(sliderListener);
-        sbValue.setThumbColor(ContextCompat.c(l(), R.color.colorAccent));
+        sbValue.setThumbColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
 
         loadImage(imagePath);
         sbFace.setOnSeekBarChangeListener(new StartPointSeekBar.SeekChangeListener() {
@@ -812,10 +812,10 @@ public class StaticImageEditFrag extends StickerFragment {
                 }
             }
         });
-        sbFace.setThumbColor(ContextCompat.c(l(), R.color.colorAccent));
-        curve = JNILibCurve.a();
+        sbFace.setThumbColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
+        curve = JNILibCurve.getInstance();
         // Detection runs once on a copy of the original. Only noseFace reads the result.
-        faceDetected =curve.a(l(), originalBitmap.copy(originalBitmap.getConfig(),true));
+        faceDetected =curve.copyAndDetect(getActivity(), originalBitmap.copy(originalBitmap.getConfig(),true));
         // Each start flag opens one tool once and is then cleared. Beauty and body wait for the
         // first layout before clicking; brush and sticker are clicked immediately.
         if (FlagSettings.getInstance().getBlur()){
@@ -881,14 +881,14 @@ public class StaticImageEditFrag extends StickerFragment {
         faceBitmap=originalBitmap.copy(originalBitmap.getConfig(),true);
         boolean reduceSize;
         float scale = 1.0f;
-        // The scale is never above 1. A 2000 px bitmap in a 1000 px container gives 0.5, and an
-        // 800 px bitmap in the same container gives 0.8.
+        // Bitmap pixels to view pixels. A 2000 px bitmap in a 1000 px container gives 0.5, and an
+        // 800 px bitmap in the same container gives 1.25.
         if (faceBitmap.getWidth() > flMain.getWidth()) {
             reduceSize = true;
             scale = flMain.getWidth()/(float) faceBitmap.getWidth();
         } else {
             reduceSize = false;
-            scale = faceBitmap.getWidth()/(float) flMain.getWidth();
+            scale = flMain.getWidth()/(float) faceBitmap.getWidth();
         }
         PointF midPoint = new PointF();
         org.wysaid.c.b_2.a_2 result;
@@ -905,6 +905,18 @@ public class StaticImageEditFrag extends StickerFragment {
                 FaceDetector.Face currentFace = result.b[i];
                 currentFace.getMidPoint(midPoint);
                 float eyeDist = currentFace.eyesDistance()*scale;
+                if (i == 0) {
+                    // The first face, in view pixels, from the point between the eyes.
+                    float x = midPoint.x * scale, y = midPoint.y * scale;
+                    stickerState = new FaceGeometry();
+                    stickerState.eyeCenter = new PointF(x, y);
+                    stickerState.forehead = new PointF(x, y - eyeDist);
+                    stickerState.mouth = new PointF(x, y + eyeDist * 1.2f);
+                    stickerState.chin = new PointF(x, y + eyeDist * 1.8f);
+                    stickerState.leftEar = new PointF(x - eyeDist * 1.1f, y + eyeDist * 0.3f);
+                    stickerState.rightEar = new PointF(x + eyeDist * 1.1f, y + eyeDist * 0.3f);
+                    stickerState.setBaseOffset(eyeDist * 0.1f);
+                }
             }
         }
         }catch (Exception e){
@@ -924,7 +936,7 @@ public class StaticImageEditFrag extends StickerFragment {
         }
         if (currentBitmap!=null&&!currentBitmap.isRecycled()) {
             undoBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
-            undo.setColorFilter(m().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+            undo.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         }
     }
     /**
@@ -948,9 +960,9 @@ public class StaticImageEditFrag extends StickerFragment {
         redoActive=!redoActive;
         if (undoBitmap!=null&&!undoBitmap.isRecycled()) {
             if(redoActive){
-                undo.setImageDrawable(m().getDrawable(R.drawable.redo));
+                undo.setImageDrawable(getResources().getDrawable(R.drawable.redo));
             }else {
-                undo.setImageDrawable(m().getDrawable(R.drawable.undo));
+                undo.setImageDrawable(getResources().getDrawable(R.drawable.undo));
             }
             setEditedBitmap(undoBitmap.copy(undoBitmap.getConfig(),true));
         }
@@ -966,10 +978,10 @@ public class StaticImageEditFrag extends StickerFragment {
             setEditedBitmap(originalBitmap.copy(originalBitmap.getConfig(),true));
             if (undoBitmap!=null&&!undoBitmap.isRecycled()) {
                 undoBitmap.recycle();
-                undo.setImageDrawable(m().getDrawable(R.drawable.undo));
-                undo.setColorFilter(m().getColor(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP);
+                undo.setImageDrawable(getResources().getDrawable(R.drawable.undo));
+                undo.setColorFilter(getResources().getColor(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP);
             }
-            reset.setColorFilter(m().getColor(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP);
+            reset.setColorFilter(getResources().getColor(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -1003,22 +1015,22 @@ public class StaticImageEditFrag extends StickerFragment {
             graffitiView.clear();
         }
         if (bottomTools.getVisibility() == View.VISIBLE) {
-            PhotoViewFragment fragment=(PhotoViewFragment)l().g().a(PhotoViewFragment.class.getName());
+            PhotoViewFragment fragment=(PhotoViewFragment)getActivity().getSupportFragmentManager().findFragmentByTag(PhotoViewFragment.class.getName());
             if(destinationPath != null){
-                l().b();
+                getActivity().finish();
                 return;
             }
             if(fragment!=null){
-            l().g().b();
+            getActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
                 // Leave only on a second back press within the delay
                 if (toast == null) {
-                    toast = Toast.makeText(l(), R.string.pressBackAgainToLeaveThisPage, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), R.string.pressBackAgainToLeaveThisPage, Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 if (backPressed) {
-                    l().g().b();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }else {
                     backPressed=true;
                 }
@@ -1111,11 +1123,11 @@ public class StaticImageEditFrag extends StickerFragment {
             faceEditBitmap.recycle();
         }
         faceEditBitmap=currentBitmap.copy(currentBitmap.getConfig(),true);
-        JNILibCurve curve = JNILibCurve.a();
+        JNILibCurve curve = JNILibCurve.getInstance();
         if(!faceEditBitmap.isRecycled()) {
             // Face detection runs again on every call, against the current image rather than the
             // original.
-            if (curve.a(l(), faceEditBitmap.copy(faceEditBitmap.getConfig(), true))) {
+            if (curve.copyAndDetect(getActivity(), faceEditBitmap.copy(faceEditBitmap.getConfig(), true))) {
                 if (contFace.getVisibility() == View.GONE) {
                     setTitle(false, R.string.enlarge);
                     contUndoRedo.setVisibility(View.GONE);
@@ -1126,11 +1138,11 @@ public class StaticImageEditFrag extends StickerFragment {
                     sbFace.setProgress(6);
                 }
                 faceEditBitmap=currentBitmap.copy(currentBitmap.getConfig(),true);
-                faceEditBitmap = curve.a(l(),faceEditBitmap.copy(faceEditBitmap.getConfig(),true), opacity, false);
+                faceEditBitmap = curve.warpFace(getActivity(),faceEditBitmap.copy(faceEditBitmap.getConfig(),true), opacity, false);
                 ivMain.setImageBitmap(faceEditBitmap);
                 return;
             }
-            Toast.makeText(l(),"No face detected!",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"No face detected!",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1142,9 +1154,9 @@ public class StaticImageEditFrag extends StickerFragment {
             faceEditBitmap.recycle();
         }
         faceEditBitmap=currentBitmap.copy(currentBitmap.getConfig(),true);
-        JNILibCurve curve = JNILibCurve.a();
+        JNILibCurve curve = JNILibCurve.getInstance();
         if(!faceEditBitmap.isRecycled()) {
-            if (curve.a(l(), faceEditBitmap.copy(faceEditBitmap.getConfig(), true))) {
+            if (curve.copyAndDetect(getActivity(), faceEditBitmap.copy(faceEditBitmap.getConfig(), true))) {
                 if (contFace.getVisibility() == View.GONE) {
                     setTitle(false, R.string.slim);
                     contUndoRedo.setVisibility(View.GONE);
@@ -1155,18 +1167,18 @@ public class StaticImageEditFrag extends StickerFragment {
                     sbFace.setProgress(6);
                 }
                 faceEditBitmap=currentBitmap.copy(currentBitmap.getConfig(),true);
-                faceEditBitmap = curve.b(l(),faceEditBitmap.copy(faceEditBitmap.getConfig(), true), opacity, false);
+                faceEditBitmap = curve.warpJawline(getActivity(),faceEditBitmap.copy(faceEditBitmap.getConfig(), true), opacity, false);
                 ivMain.setImageBitmap(faceEditBitmap);
                 return;
             }
-            Toast.makeText(l(),"No face detected!",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"No face detected!",Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         ivMain.a();
-        super.f();
+        super.onDestroyView();
     }
 
     /**
@@ -1190,11 +1202,11 @@ public class StaticImageEditFrag extends StickerFragment {
                     sbFace.setProgress(7);
                 }
                 faceEditBitmap=currentBitmap.copy(currentBitmap.getConfig(),true);
-                faceEditBitmap = curve.c(l(),faceEditBitmap.copy(faceEditBitmap.getConfig(), true), opacity, false);
+                faceEditBitmap = curve.warpCheekbones(getActivity(),faceEditBitmap.copy(faceEditBitmap.getConfig(), true), opacity, false);
                 ivMain.setImageBitmap(faceEditBitmap);
                 return;
             }
-            Toast.makeText(l(),"No face detected!",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"No face detected!",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1205,18 +1217,18 @@ public class StaticImageEditFrag extends StickerFragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.adjust:
-                // This flag, Glow and the crop marker tell v() to reload sourcePath when the
+                // This flag, Glow and the crop marker tell onResume() to reload sourcePath when the
                 // tool's screen returns.
                 FlagSettings.getInstance().setShadow(true);
-                openEditTool(l(), imagePath, EditTool.ADJUST);
+                openEditTool(getActivity(), imagePath, EditTool.ADJUST);
                 break;
             case R.id.beauty:
                 FlagSettings.getInstance().setGlow(true);
-                openEditTool(l(), imagePath, EditTool.BEAUTY);
+                openEditTool(getActivity(), imagePath, EditTool.BEAUTY);
                 break;
             case R.id.body:
                 FlagSettings.getInstance().setGlow(true);
-                openEditTool(l(), imagePath, EditTool.BODY);
+                openEditTool(getActivity(), imagePath, EditTool.BODY);
                 break;
             case R.id.brush:
                 showTool(contBrush);
@@ -1226,7 +1238,7 @@ public class StaticImageEditFrag extends StickerFragment {
                 break;
             case R.id.crop:
                 e.a().a(true);
-                openEditTool(l(), imagePath, EditTool.CROP);
+                openEditTool(getActivity(), imagePath, EditTool.CROP);
                 break;
             case R.id.effects:
                 showTool(rvFilters);
@@ -1238,27 +1250,29 @@ public class StaticImageEditFrag extends StickerFragment {
                 onDoneClicked();
                 break;
             case R.id.fabtextDone:
+                addText();
+                break;
             case R.id.ivTexture:
-                // No action for these views here
+                // No action for this view here
                 break;
             case R.id.ivAddSticker:
-                addSticker();
+                restoreEditor();
                 break;
             case R.id.ivBrushUndo:
                 graffitiView.undo();
                 break;
             case R.id.ivColors:
-                toggleTextOptions(ivColors, rvColors);
+                setSelectedToolAndShow(ivColors, rvColors);
                 break;
             case R.id.ivEdit:
                 fabDone.setVisibility(View.GONE);
                 showTextBackground(originalBitmap, false);
                 break;
             case R.id.ivFonts:
-                toggleTextOptions(ivFonts, rvFonts);
+                setSelectedToolAndShow(ivFonts, rvFonts);
                 break;
             case R.id.ivShadow:
-                toggleTextOptions(ivShadow, rvColors);
+                setSelectedToolAndShow(ivShadow, rvColors);
                 break;
             case R.id.reset:
                 resetImage();
@@ -1281,7 +1295,7 @@ public class StaticImageEditFrag extends StickerFragment {
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         if (ivMain != null) {
             ivMain.onResume();
         }
@@ -1290,20 +1304,20 @@ public class StaticImageEditFrag extends StickerFragment {
                 && sourcePath != null) {
             loadCropSource(sourcePath);
         }
-        super.v();
+        super.onResume();
     }
 
     @Override
-    public void w() {
+    public void onPause() {
         if (ivMain != null) {
             ivMain.onPause();
         }
-        super.w();
+        super.onPause();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         if (originalBitmap != null && !originalBitmap.isRecycled()) {
             originalBitmap.recycle();
         }

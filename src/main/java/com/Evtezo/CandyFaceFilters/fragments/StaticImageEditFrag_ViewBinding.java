@@ -283,4 +283,91 @@ public class StaticImageEditFrag_ViewBinding extends StickerFragment_ViewBinding
             }
         });
     }
+
+    /**
+     * Clears this class's fields and listeners, then the inherited sticker and text fields. A
+     * second call throws.
+     */
+    @Override
+    public void unbind() {
+        StaticImageEditFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.flMain = null;
+        target.graffitiView = null;
+        target.contBrush = null;
+        target.contFace = null;
+        target.ivBrushUndo = null;
+        target.contUndoRedo = null;
+        target.undo = null;
+        target.reset = null;
+        target.ivMain = null;
+        target.progressBar = null;
+        target.ivCompare = null;
+        target.seekBarsCont = null;
+        target.bottomTools = null;
+        target.rvFilters = null;
+        target.rvBrushes = null;
+        target.sbValue = null;
+        target.fabBack = null;
+        target.fabDone = null;
+        target.tvTitle = null;
+        target.fabtextDone = null;
+        target.sbFace = null;
+        target.contBrushActionbar = null;
+        target.ivStickerImageView = null;
+        target.btnadjust = null;
+        target.btncrop = null;
+        target.btnbeauty = null;
+        target.btnbody = null;
+        target.btnsticker = null;
+        target.btnbrush = null;
+        target.btneffects = null;
+
+        brushUndoView.setOnClickListener(null);
+        brushUndoView = null;
+        undoView.setOnClickListener(null);
+        undoView = null;
+        resetView.setOnClickListener(null);
+        resetView = null;
+        fabBackView.setOnClickListener(null);
+        fabBackView = null;
+        fabDoneView.setOnClickListener(null);
+        fabDoneView = null;
+        fabTextDoneView.setOnClickListener(null);
+        fabTextDoneView = null;
+        adjustView.setOnClickListener(null);
+        adjustView = null;
+        cropView.setOnClickListener(null);
+        cropView = null;
+        beautyView.setOnClickListener(null);
+        beautyView = null;
+        bodyView.setOnClickListener(null);
+        bodyView = null;
+        stickerButtonView.setOnClickListener(null);
+        stickerButtonView = null;
+        brushButtonView.setOnClickListener(null);
+        brushButtonView = null;
+        effectsButtonView.setOnClickListener(null);
+        effectsButtonView = null;
+        addStickerView.setOnClickListener(null);
+        addStickerView = null;
+        editView.setOnClickListener(null);
+        editView = null;
+        fontsView.setOnClickListener(null);
+        fontsView = null;
+        colorsView.setOnClickListener(null);
+        colorsView = null;
+        shadowView.setOnClickListener(null);
+        shadowView = null;
+        textureView.setOnClickListener(null);
+        textureView = null;
+        textButtonView.setOnClickListener(null);
+        textButtonView = null;
+        brushResetView.setOnClickListener(null);
+        brushResetView = null;
+
+        super.unbind();
+    }
 }

@@ -169,7 +169,7 @@ public class StickerFragment extends Fragment {
 
     private StartPointSeekBar.SeekChangeListener opacityListener = new StartPointSeekBar.SeekChangeListener() {
         @Override
-        public void onValueChanged(StartPointSeekBar seekBar, float value) {
+        public void onSeekBarValueChange(StartPointSeekBar seekBar, float value) {
             // Only sbStickerOpacity changes opacity. The float is truncated by the cast, so 127.8
             // becomes 127.
             if (seekBar == sbStickerOpacity) {
@@ -183,7 +183,7 @@ public class StickerFragment extends Fragment {
         }
 
         @Override
-        public void onTrackingStopped(StartPointSeekBar seekBar, float value) {
+        public void onSeekBarValueSet(StartPointSeekBar seekBar, float value) {
 
         }
     };
@@ -255,7 +255,7 @@ public class StickerFragment extends Fragment {
     /**
      * Precondition: tlStickerCat already has one tab per FilterSticker.filters entry, which
      * setupWithViewPager creates. Otherwise getTabAt returns null and this throws. It also needs
-     * textStyleManager, which is assigned in a(Bundle).
+     * textStyleManager, which is assigned in onCreate.
      */
     private void setupTabs() {
         textStyleManager.initialize(getActivity());
@@ -286,12 +286,12 @@ public class StickerFragment extends Fragment {
         // Order matters. The adapter comes first, setupWithViewPager then creates the tabs, and
         // setupTabs styles them. The listener is added last, so the initial select() in setupTabs
         // does not reach it.
-        StickerPagerAdapter adapter = new StickerPagerAdapter(o(), getActivity(), FilterSticker.filters);
+        StickerPagerAdapter adapter = new StickerPagerAdapter(getChildFragmentManager(), getActivity(), FilterSticker.filters);
         vpSticker.setAdapter(adapter);
         tlStickerCat.setupWithViewPager(vpSticker);
         setupTabs();
 
-        tlStickerCat.a(new TabLayout.OnTabSelectedListener() {
+        tlStickerCat.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (vpSticker.getVisibility() != View.VISIBLE)
@@ -366,6 +366,22 @@ public class StickerFragment extends Fragment {
         }
     }
 
+    /**
+     * Done on the text panel: new text becomes a TextSticker in the middle of the view, otherwise
+     * the current text sticker takes the edited text.
+     */
+    protected void addText() {
+        setStickerMode(false);
+        fabDone.setVisibility(View.VISIBLE);
+        Sticker s = stickerView.getCurrentSticker();
+        TextSticker sticker = newText || !(s instanceof TextSticker) ? new TextSticker() : (TextSticker) s;
+        sticker.setText(textSelected.getText().toString());
+        if (sticker == s)
+            stickerView.c(sticker);
+        else
+            stickerView.b(sticker, 1);
+    }
+
     //endregion
 
     protected void showStickerBackground(Bitmap bitmap, FaceGeometry faceGeometry) {
@@ -408,9 +424,9 @@ public class StickerFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // setupTabs and confirmEdit rely on textStyleManager, and it is only assigned here.
-        super.a(bundle);
+        super.onCreate(bundle);
         fontManager = BitmapLoader2.getInstance();
         textStyleManager = AppUtils.getInstance();
     }
@@ -512,7 +528,7 @@ public class StickerFragment extends Fragment {
             switch (stickerItem.placement){
                 case mostache:
                 case nose:
-                    position = currentStickerData.getRightEar();
+                    position = currentStickerData.getMouth();
                     break;
                 case head:
                     position = currentStickerData.computeTopOfHead();
@@ -522,7 +538,7 @@ public class StickerFragment extends Fragment {
                     break;
 
                 case onBothEyes:
-                    position = currentStickerData.getChin();
+                    position = currentStickerData.getEyeCenter();
                     break;
                 case face:
                 case overEyesAndNose:
@@ -530,7 +546,7 @@ public class StickerFragment extends Fragment {
                     break;
                 case lips:
                 case tongue:
-                    position = currentStickerData.getForehead();
+                    position = currentStickerData.getMouth();
                     break;
             }
 

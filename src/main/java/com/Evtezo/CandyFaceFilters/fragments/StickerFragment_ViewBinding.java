@@ -50,4 +50,34 @@ public class StickerFragment_ViewBinding implements Unbinder {
     target.ivTexture = Utils.findRequiredViewAsType(source, R.id.ivTexture, "field 'ivTexture'", ImageView.class);
     target.ivAddSticker = Utils.findRequiredViewAsType(source, R.id.ivAddSticker, "field 'ivAddSticker'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    StickerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.stickerView = null;
+    target.vpSticker = null;
+    target.ivStickerBg = null;
+    target.tlStickerCat = null;
+    target.contSticker = null;
+    target.contStickerTools = null;
+    target.contSbStickerOpacity = null;
+    target.sbStickerOpacity = null;
+    target.fabDone = null;
+    target.contText = null;
+    target.textSelected = null;
+    target.ivTextBG = null;
+    target.ivEdit = null;
+    target.rvFonts = null;
+    target.rvColors = null;
+    target.contTextTools = null;
+    target.contTextToolsBar = null;
+    target.ivFonts = null;
+    target.ivColors = null;
+    target.ivShadow = null;
+    target.ivTexture = null;
+    target.ivAddSticker = null;
+  }
 }

@@ -87,6 +87,8 @@ public class StickerItemFragment extends Fragment {
         // getArguments() is null unless the fragment was built through newInstance, so creating it
         // any other way throws here.
         sampleIndex = getArguments().getInt("sample1");
+        // The category's icon is the sample shown above the grid.
+        sampleResId = FilterSticker.filters[sampleIndex].index;
     }
 
     @Override
@@ -95,7 +97,7 @@ public class StickerItemFragment extends Fragment {
 
         // sampleIndex must be a valid index into FilterSticker.filters or this throws. It runs
         // after onCreateView, so recyclerView is already bound.
-        stickers = FilterSticker.filters[sampleIndex].stickers;
+        stickers = FilterSticker.filters[sampleIndex].items;
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         setupAdapter();
         ivSample1.setImageResource(sampleResId);

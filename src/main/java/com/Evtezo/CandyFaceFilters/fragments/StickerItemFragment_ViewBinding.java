@@ -37,4 +37,19 @@ public class StickerItemFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    StickerItemFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.progressBar = null;
+    target.ivSample1 = null;
+    target.ivBack = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
 }

@@ -191,10 +191,10 @@ public class StickersAdd extends Fragment{
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) getActivity()).h().b();
+        ((BaseActivity) getActivity()).getSupportActionBar().show();
 
-        ((BaseActivity) getActivity()).h().a(true);
-        ((BaseActivity) getActivity()).b(true);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BaseActivity) getActivity()).setDoneVisible(true);
         rootView = inflater.inflate(R.layout.sticker_add, container, false);
         ButterKnife.bind(this, rootView);
         // These views are found by hand, not bound, so a missing id gives null here rather than an
@@ -361,11 +361,11 @@ public class StickersAdd extends Fragment{
             // Saving goes ahead only if the capture returned a bitmap. The path returned by
             // saveBitmap replaces the planned one, and a null path skips the gallery and
             // DoneFragment.
-            String imagePath = imageManager.createImageFile(getActivity(), ".png").getPath();
+            String imagePath = imageManager.createOutputFile(getActivity(), ".png").getPath();
             imagePath = imageManager.saveBitmap(compositeBitmap, imagePath);
             if (imagePath != null) {
                 imageManager.addToGallery(getActivity(), imagePath);
-                ((BaseActivity) getActivity()).showFragment(DoneFragment.class.getName(), DoneFragment.newInstance(imagePath));
+                ((BaseActivity) getActivity()).openSubActivity(DoneFragment.class.getName(), DoneFragment.createArguments(imagePath));
             }
         }
     }

@@ -18,4 +18,13 @@ public class StickersAdd_ViewBinding implements Unbinder {
     // in onCreateView.
     target.liststicker = Utils.findRequiredViewAsType(source, R.id.liststicker, "field 'liststicker'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    StickersAdd target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.liststicker = null;
+  }
 }

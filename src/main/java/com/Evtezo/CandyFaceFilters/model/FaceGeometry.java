@@ -16,23 +16,22 @@ public class FaceGeometry {
     }
 
     /**
-     * Places the top of the head faceHeight above the chin, at the chin's x. Eye (100,100) and
-     * chin (100,180) give height 80 and top (100,100).
+     * Places the top of the head faceHeight above the eyes, at the chin's x. Eye (100,100) and
+     * chin (100,180) give height 80 and top (100,20).
      */
     public PointF computeTopOfHead() {
         this.faceHeight = computeFaceHeight();
 
-        float topY = getChin().y - faceHeight;
+        float topY = getEyeCenter().y - faceHeight;
 
         this.topOfHead = new PointF(getChin().x, topY);
 
         return this.topOfHead;
     }
 
-    /**
-     * Writes into the existing bottomOfChin object, which must already be non-null.
-     */
     public PointF computeBottomOfChin() {
+        if (this.bottomOfChin == null)
+            this.bottomOfChin = new PointF();
         this.bottomOfChin.x = getEyeCenter().x;
         this.bottomOfChin.y = getEyeCenter().y + computeFaceHeight();
 
@@ -68,9 +67,12 @@ public class FaceGeometry {
         return this.baseOffset;
     }
 
+    public void setBaseOffset(float baseOffset) {
+        this.baseOffset = baseOffset;
+    }
+
     /**
-     * baseOffset is package-private and starts at 0, so the total equals face height unless it is
-     * set.
+     * baseOffset starts at 0, so the total equals face height unless it is set.
      */
     public float computeTotalOffset() {
 

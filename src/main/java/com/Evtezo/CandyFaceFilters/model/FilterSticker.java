@@ -224,7 +224,7 @@ public class FilterSticker implements Serializable {
                     new FilterSticker(R.drawable.hair11, FilterSticker.Placement.none, 0),
                     new FilterSticker(R.drawable.hair12, FilterSticker.Placement.none, 0),
                     new FilterSticker(R.drawable.hair13, FilterSticker.Placement.none, 0),
-                    new FilterSticker(R.drawable.hair4, FilterSticker.Placement.none, 0),
+                    new FilterSticker(R.drawable.hair14, FilterSticker.Placement.none, 0),
                     new FilterSticker(R.drawable.hair15, FilterSticker.Placement.none, 0)
 
             ))),

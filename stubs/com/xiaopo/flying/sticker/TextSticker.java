@@ -1,5 +1,5 @@
 // Stand-in for the sticker library's TextSticker: a line of text drawn with a typeface, a text
-// colour and a shadow colour. No caller creates one or sets its text.
+// colour and a shadow colour; the editor's text tool creates it and sets its text.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
@@ -22,6 +22,10 @@ public class TextSticker extends Sticker {
     /** Returns the text, null while none is set. */
     public String a() {
         return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 
     public void a(Typeface typeface) {

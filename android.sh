@@ -23,3 +23,6 @@ android_resource_apk=$PWD/$t/app.ap_
 android_merged_assets=$PWD/$m/assets
 android_custom_package=com.Evtezo.CandyFaceFilters
 P
+java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(which javac)")")")}
+mkdir -p $t/native
+gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" -o $t/native/librenrenFilter.so stubs/native/renrenFilter.c

@@ -199,18 +199,24 @@ public class JNILibCurve {
 
     // called before a warp if base bitmap or landmarks have changed.
     public boolean copyAndDetect(final Context context, final Bitmap bm) {
-        // A mutable RGB_565 copy is kept because the caller's bitmap is recycled right after. When
-        // no face is found, the previous landmarks stay in place, so the result reflects them.
+        // A mutable RGB_565 copy is kept because the caller's bitmap is recycled right after. The
+        // previous landmarks are dropped first, so a photo without a face gives false.
         this.bitmap = bm.copy(Bitmap.Config.RGB_565, true);
         bm.recycle();
         this.width = this.bitmap.getWidth();
         this.height = this.bitmap.getHeight();
+        landmarks = null;
+        leftX = leftY = rightX = rightY = 0;
         detectLandmarks(context);
 
         if (landmarks == null || !landmarks.complete) {
             return false;
         }
         return true;
+    }
+
+    public FaceLandmarks getLandmarks() {
+        return landmarks;
     }
 
     public static JNILibCurve getInstance() {
@@ -238,7 +244,7 @@ public class JNILibCurve {
             detector = new SafeFaceDetector(faceDetector);
         }
 
-        // While detector.b() is false, detection is skipped and the previous landmarks are kept.
+        // While detector.b() is false, detection is skipped and no landmarks are set.
         // registerReceiver with a null receiver returns the sticky storage-low intent only while
         // that condition is current. The context must be an Activity, since the toast is posted to
         // its UI thread.
@@ -264,7 +270,7 @@ public class JNILibCurve {
         SparseArray<com.google.android.gms.c.a.a_2> faces = detector.a(frame);
 
         // Only the first detected face is used.
-        for (int i = 0; i < faces.size(); i++) {
+        for (int i = 0; faces != null && i < faces.size(); i++) {
             com.google.android.gms.c.a.a_2 face_gms = faces.valueAt(i);
             face = new FaceLandmarks(face_gms, this.bitmap);
             break;

@@ -1,0 +1,63 @@
+// Stand-in for the renderer library's face finder: finds faces with the vision stand-in's OpenCV detector
+// and reports each as an android.media.FaceDetector.Face (mid point between the eyes, eye distance).
+package org.wysaid.c;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.media.FaceDetector;
+import android.util.SparseArray;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+
+public class b_2 {
+
+    public static a_2 a(Bitmap bitmap, int max) {
+        com.google.android.gms.c.a.b_2 detector = new com.google.android.gms.c.a.b_2.a_2(null).a(1).a();
+        if (!detector.b()) {
+            return null;
+        }
+        SparseArray<com.google.android.gms.c.a.a_2> faces =
+                detector.a(new com.google.android.gms.c.b_2.a_2().a(bitmap).a());
+        detector.a();
+        a_2 result = new a_2();
+        result.a = Math.min(faces.size(), max);
+        result.b = new FaceDetector.Face[result.a];
+        try {
+            // Face has only a private constructor (inner class of FaceDetector, no detector needed).
+            Constructor<FaceDetector.Face> create =
+                    FaceDetector.Face.class.getDeclaredConstructor(FaceDetector.class);
+            create.setAccessible(true);
+            for (int i = 0; i < result.a; i++) {
+                PointF left = null, right = null;
+                for (com.google.android.gms.c.a.c_2 mark : faces.valueAt(i).a()) {
+                    if (mark.b() == 4) {
+                        left = mark.a();
+                    } else if (mark.b() == 10) {
+                        right = mark.a();
+                    }
+                }
+                FaceDetector.Face face = create.newInstance((FaceDetector) null);
+                set(face, "mMidPointX", (left.x + right.x) / 2);
+                set(face, "mMidPointY", (left.y + right.y) / 2);
+                set(face, "mEyesDist", (float) Math.hypot(left.x - right.x, left.y - right.y));
+                set(face, "mConfidence", 1f);
+                result.b[i] = face;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return result;
+    }
+
+    private static void set(FaceDetector.Face face, String name, float value) throws ReflectiveOperationException {
+        Field field = FaceDetector.Face.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.setFloat(face, value);
+    }
+
+    public static class a_2 {
+        public int a;
+        public FaceDetector.Face[] b;
+    }
+}

@@ -762,7 +762,7 @@ public class StaticImageEditFrag extends StickerFragment {
         // Every brush is scaled to a brushSize square. Bitmaps are appended each time the view is
         // created and released in onDestroy().
         for (int i = 0; i < BrushRepository.getBrushResources().size(); i++) {
-            brushBitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(m(), BrushRepository.getBrushResources().get(i)), brushSize, brushSize, true));
+            brushBitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), BrushRepository.getBrushResources().get(i)), brushSize, brushSize, true));
         }
         graffitiView.setBrushList(brushBitmaps);
         graffitiView.setActiveBrush(activeBrush);

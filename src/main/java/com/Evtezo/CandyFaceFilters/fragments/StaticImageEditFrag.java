@@ -915,6 +915,8 @@ public class StaticImageEditFrag extends StickerFragment {
                     stickerState.chin = new PointF(x, y + eyeDist * 1.8f);
                     stickerState.leftEar = new PointF(x - eyeDist * 1.1f, y + eyeDist * 0.3f);
                     stickerState.rightEar = new PointF(x + eyeDist * 1.1f, y + eyeDist * 0.3f);
+                    // Stickers sit a little below their anchors; the non-zero offset also marks
+                    // the face as measured, so later openings skip the detection.
                     stickerState.setBaseOffset(eyeDist * 0.1f);
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.Evtezo.CandyFaceFilters.R;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class BrushItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (items != null && items.size() != 0) {
             int resourceId = items.get(position);
-            t.a(context).a(resourceId).a().c().a(holder.imageView);
+            Picasso.with(context).load(resourceId).fit().centerCrop().into(holder.imageView);
             // Color 0 is fully transparent, so only the selected row shows the accent, and no row
             // does while selectedPosition is -1.
             holder.coverLayout.setBackgroundColor(selectedPosition == -1 ? 0 : selectedPosition == position ? context.getResources().getColor(R.color.colorAccent) : 0);

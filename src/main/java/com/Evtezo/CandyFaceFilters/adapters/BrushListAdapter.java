@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.Evtezo.CandyFaceFilters.R;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class BrushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final BrushListViewHolder holder = (BrushListViewHolder) viewHolder;
 
         int resourceId = items.get(position);
-        t.a(context).a(resourceId).a().c().a(holder.imageView);
+        Picasso.with(context).load(resourceId).fit().centerCrop().into(holder.imageView);
         // Transparent (0) unless this row is the selected one. A selectedPosition of -1 highlights
         // nothing.
         holder.coverLayout.setBackgroundColor(selectedPosition == -1 ? 0 : selectedPosition == position ? context.getResources().getColor(R.color.colorAccent) : 0);

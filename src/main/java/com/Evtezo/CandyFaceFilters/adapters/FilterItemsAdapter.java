@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.Evtezo.CandyFaceFilters.R;
-import com.Evtezo.CandyFaceFilters.filters.FilterAdjustment;
+import com.Evtezo.CandyFaceFilters.filter.FilterAdjustment;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -60,7 +60,7 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
                 // The highlight moves before the listener runs, so getSelectedFilter already
                 // returns this filter during the callback.
                 FilterItemsAdapter.this.setSelectedIndex(position);
-                FilterItemsAdapter.this.listener.onItemSelected(filter);
+                FilterItemsAdapter.this.listener.onAction(filter);
             }
         });
     }
@@ -87,7 +87,7 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
      */
     public void selectFilter(int index) {
         setSelectedIndex(index);
-        listener.onItemSelected(getSelectedFilter());
+        listener.onAction(getSelectedFilter());
     }
 
     /**

@@ -113,7 +113,7 @@ public class LayoutDefAdapterCamera extends RecyclerView.Adapter {
             // The Collage comes from the default tag and the index from the tag keyed by
             // R.string.app_name, both set in bindItem. notifyDataSetChanged rebinds every row so
             // the old highlight is cleared.
-            LayoutDefAdapterCamera.this.listener.onItemSelected(view.getTag());
+            LayoutDefAdapterCamera.this.listener.onAction(view.getTag());
             LayoutDefAdapterCamera.this.selectedPosition = (Integer) view.getTag(R.string.app_name);
             LayoutDefAdapterCamera.this.notifyDataSetChanged();
         }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.Evtezo.CandyFaceFilters.R;
-import com.Evtezo.CandyFaceFilters.models.ParcelItem;
-import com.a.a.c_2;
-import com.a.a.g.e;
+import com.Evtezo.CandyFaceFilters.model.ParcelItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         View item = this.inflater.inflate(R.layout.row_photo_view, container, false);
         ImageView imageView = (ImageView) ButterKnife.findById(item, R.id.imageView);
         ParcelItem photo = this.photos.get(position);
-        e options;
+        RequestOptions options;
         // Images with a side of 4096 px or more are scaled down until the longer side is below it.
         if (photo.rank >= 4096 || photo.count >= 4096) {
             float scale = 1.0f;
@@ -58,11 +58,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
                     break;
                 }
             }
-            options = new e().a(R.color.transparent).a(scale);
+            options = new RequestOptions().placeholder(R.color.transparent).sizeMultiplier(scale);
         } else {
-            options = new e().a(R.color.transparent);
+            options = new RequestOptions().placeholder(R.color.transparent);
         }
-        c_2.b(this.context).a(photo.getName()).a(options).a(imageView);
+        Glide.with(this.context).load(photo.getName()).apply(options).into(imageView);
         // The inflated view is both the page and the key object. isViewFromObject compares by
         // identity.
         container.addView(item);

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.Evtezo.CandyFaceFilters.R;
-import com.Evtezo.CandyFaceFilters.listener.ActionCallback;
-import com.a.a.c_2;
+import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public class ShowcaseAdapter extends RecyclerView.Adapter {
     }
 
     public void bindCard(ShowcaseViewHolder viewHolder, final int position) {
-        c_2.b(viewHolder.itemView.getContext()).a(imageIds.get(position))
-                .a(viewHolder.image);
+        Glide.with(viewHolder.itemView.getContext()).load(imageIds.get(position))
+                .into(viewHolder.image);
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is fixed when the card is bound, so the reported index is the one from
                 // its last bind.
-                listener.onItemClicked(position);
+                listener.onAction(position);
             }
         });
     }

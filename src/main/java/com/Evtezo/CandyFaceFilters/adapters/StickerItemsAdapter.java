@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.Evtezo.CandyFaceFilters.R;
-import com.Evtezo.CandyFaceFilters.models.FilterSticker;
+import com.Evtezo.CandyFaceFilters.model.FilterSticker;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
 import com.Evtezo.CandyFaceFilters.utils.AppUtils;
-import com.a.a.c_2;
-import com.a.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class StickerItemsAdapter extends RecyclerView.Adapter {
     private ActionCallback listener;
     private int padding;
     private int itemSize;
-    private e requestOptions;
+    private RequestOptions requestOptions;
     private boolean centerCrop = false;
 
     public StickerItemsAdapter(Context context, List<FilterSticker> items, ActionCallback listener) {
@@ -45,7 +45,7 @@ public class StickerItemsAdapter extends RecyclerView.Adapter {
         this.itemSize = appUtils.dpToPx(context, 100.0F);
         // These options are built once here and shared by every bind instead of being rebuilt per
         // row.
-        this.requestOptions = new e().a(itemSize, itemSize).a(R.color.transparent);
+        this.requestOptions = new RequestOptions().override(itemSize, itemSize).placeholder(R.color.transparent);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class StickerItemsAdapter extends RecyclerView.Adapter {
             holder.imageView.setPadding(this.padding, this.padding, this.padding, this.padding);
         }
         int assetResource = items.get(position).resourceId;
-        c_2.b(this.context).a(Integer.valueOf(assetResource)).a(this.requestOptions).a(holder.imageView);
+        Glide.with(this.context).load(Integer.valueOf(assetResource)).apply(this.requestOptions).into(holder.imageView);
         // Each bind tags a new FilterSticker copied from resourceId, placement and scale. The
         // listener therefore never receives the list entry itself.
         FilterSticker filterSticker = new FilterSticker(assetResource, items.get(position).placement, items.get(position).scale);
@@ -102,7 +102,7 @@ public class StickerItemsAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.frame)
         protected void onClick(View view) {
-            StickerItemsAdapter.this.listener.onItemSelected(view.getTag());
+            StickerItemsAdapter.this.listener.onAction(view.getTag());
         }
     }
 }

@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.Evtezo.CandyFaceFilters.R;
-import com.Evtezo.CandyFaceFilters.data.CatalogManager;
-import com.Evtezo.CandyFaceFilters.data.Collage;
+import com.Evtezo.CandyFaceFilters.collage.CatalogManager;
+import com.Evtezo.CandyFaceFilters.collage.Collage;
 import com.Evtezo.CandyFaceFilters.activities.MainActivity;
 import com.Evtezo.CandyFaceFilters.activities.SubActivity;
 import com.Evtezo.CandyFaceFilters.adapters.FilterItemsAdapter;

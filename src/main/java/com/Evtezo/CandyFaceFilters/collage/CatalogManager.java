@@ -116,8 +116,7 @@ public class CatalogManager {
             collage.items.add(new FilterItem(cells[i] * collage.width, cells[i + 1] * collage.height,
                     cells[i + 2] * collage.width, cells[i + 3] * collage.height, i / 4));
             collage.frames.add(new Collage.Frame(left + cells[i] * fitWidth, top + cells[i + 1] * fitHeight,
-                    left + (cells[i] + cells[i + 2]) * fitWidth, top + (cells[i + 1] + cells[i + 3]) * fitHeight,
-                    NUMBERS[i / 4]));
+                    cells[i + 2] * fitWidth, cells[i + 3] * fitHeight, NUMBERS[i / 4]));
         }
         collage.imageCount = collage.items.size();
         return collage;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.Evtezo.CandyFaceFilters.model.FilterItem;
 import com.Evtezo.CandyFaceFilters.model.PhotoFrame;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -24,21 +24,14 @@ public class Collage extends PhotoFrame {
     public List<Frame> frames;
 
     /**
-     * One shot's place on the camera preview, in fractions of the preview (0..1), and the
-     * drawable of its number.
+     * One shot's place on the camera preview (posX, posY, width, height in fractions 0..1 of the
+     * preview, as FocusView draws it) and the drawable of its number.
      */
-    public static class Frame implements Serializable {
-        public final float left;
-        public final float top;
-        public final float right;
-        public final float bottom;
-        public final int numberResId;
+    public static class Frame extends FilterItem {
+        public int numberResId;
 
-        public Frame(float left, float top, float right, float bottom, int numberResId) {
-            this.left = left;
-            this.top = top;
-            this.right = right;
-            this.bottom = bottom;
+        public Frame(float x, float y, float width, float height, int numberResId) {
+            super(x, y, width, height, false, null, null);
             this.numberResId = numberResId;
         }
     }

@@ -29,6 +29,8 @@ public class BaseActivity extends AppCompatActivity {
     protected String action;
     protected BitmapLoader bitmapLoader;
     protected MenuItem doneItem;
+    protected boolean cameraMode;
+    protected boolean fragmentShown;
 
     /**
      * A null path leaves the screen unchanged. The editor's class name is the fragment to create,
@@ -37,7 +39,7 @@ public class BaseActivity extends AppCompatActivity {
     public void openImageEditor(final String filePath) {
         if (filePath != null) {
             replaceFragment(StaticImageEditFrag.class.getName(),
-                    HomeFrag.class.getName(), StaticImageEditFrag.createArgs(filePath, null));
+                    HomeFrag.class.getName(), StaticImageEditFrag.createArguments(filePath, null));
         }
 
     }
@@ -76,17 +78,17 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void replaceFragment(final String fragToDetach, final String addToBackStack,
                                 final Bundle bundle) {
-        final android.support.v4.app.Fragment f = g()
-                .a(fragToDetach);
+        final android.support.v4.app.Fragment f = getSupportFragmentManager()
+                .findFragmentByTag(fragToDetach);
         if (f != null)
-            g().a().a(f).c();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
 
         final android.support.v4.app.Fragment fragment = android.support.v4.app.Fragment
                 .instantiate(this, fragToDetach, bundle);
-        (addToBackStack != null ? g().a().a(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                .a(R.id.content_main, fragment, fragToDetach).a(addToBackStack) : g().a()
-                .a(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                .a(R.id.content_main, fragment, fragToDetach)).d();
+        (addToBackStack != null ? getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
+                .replace(R.id.content_main, fragment, fragToDetach).addToBackStack(addToBackStack) : getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
+                .replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
     }
 
     /**
@@ -94,19 +96,19 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void replaceFragmentWithZoom(final String fragToDetach,
                                         final String addToBackStack, final Bundle bundle) {
-        final android.support.v4.app.Fragment f = g()
-                .a(fragToDetach);
+        final android.support.v4.app.Fragment f = getSupportFragmentManager()
+                .findFragmentByTag(fragToDetach);
         if (f != null)
-            g().a().a(f).c();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
 
         final android.support.v4.app.Fragment fragment = android.support.v4.app.Fragment
                 .instantiate(this, fragToDetach, bundle);
-        (addToBackStack != null ? g().a()
-                .a(R.anim.zoom_in, 0, 0, R.anim.zoom_out)
-                .a(R.id.content_main, fragment, fragToDetach).a(addToBackStack)
-                : g().a()
-                .a(R.anim.zoom_in, 0, 0, R.anim.zoom_out)
-                .a(R.id.content_main, fragment, fragToDetach)).d();
+        (addToBackStack != null ? getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.zoom_in, 0, 0, R.anim.zoom_out)
+                .replace(R.id.content_main, fragment, fragToDetach).addToBackStack(addToBackStack)
+                : getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.zoom_in, 0, 0, R.anim.zoom_out)
+                .replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
     }
 
     /**
@@ -117,21 +119,29 @@ public class BaseActivity extends AppCompatActivity {
             doneItem.setVisible(visible);
     }
 
+    public void setCameraMode(boolean cameraMode) {
+        this.cameraMode = cameraMode;
+    }
+
+    public void setFragmentShown(boolean fragmentShown) {
+        this.fragmentShown = fragmentShown;
+    }
+
     /**
      * Same flow as replaceFragment with no animations. SubActivity calls this with a null
      * back-stack name.
      */
     public void addFragment(final String fragToDetach,
                             final String addToBackStack, final Bundle bundle) {
-        final android.support.v4.app.Fragment f = g()
-                .a(fragToDetach);
+        final android.support.v4.app.Fragment f = getSupportFragmentManager()
+                .findFragmentByTag(fragToDetach);
         if (f != null)
-            g().a().a(f).c();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
 
         final android.support.v4.app.Fragment fragment = android.support.v4.app.Fragment
                 .instantiate(this, fragToDetach, bundle);
-        (addToBackStack != null ? g().a().a(R.id.content_main, fragment, fragToDetach)
-                .a(addToBackStack) : g().a().a(R.id.content_main, fragment, fragToDetach)).d();
+        (addToBackStack != null ? getSupportFragmentManager().beginTransaction().replace(R.id.content_main, fragment, fragToDetach)
+                .addToBackStack(addToBackStack) : getSupportFragmentManager().beginTransaction().replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
     }
 
     /**
@@ -189,8 +199,8 @@ public class BaseActivity extends AppCompatActivity {
             // otherwise the result is dropped.
             final Uri resultUri = UCrop.a(data);
             if (resultUri != null) {
-                final StaticImageEditFrag frag = (StaticImageEditFrag) g()
-                        .a(StaticImageEditFrag.class.getName());
+                final StaticImageEditFrag frag = (StaticImageEditFrag) getSupportFragmentManager()
+                        .findFragmentByTag(StaticImageEditFrag.class.getName());
                 if (frag != null)
                     frag.loadCropSource(resultUri.getPath());
             }
@@ -206,21 +216,21 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        final HomeFrag frag = (HomeFrag) g()
-                .a(HomeFrag.class.getName());
-        final StaticImageEditFrag staticImageEditFrag = (StaticImageEditFrag) g()
-                .a(StaticImageEditFrag.class.getName());
-        final GalleryFragment galleryFragment = (GalleryFragment) g()
-                .a(GalleryFragment.class.getName());
+        final HomeFrag frag = (HomeFrag) getSupportFragmentManager()
+                .findFragmentByTag(HomeFrag.class.getName());
+        final StaticImageEditFrag staticImageEditFrag = (StaticImageEditFrag) getSupportFragmentManager()
+                .findFragmentByTag(StaticImageEditFrag.class.getName());
+        final GalleryFragment galleryFragment = (GalleryFragment) getSupportFragmentManager()
+                .findFragmentByTag(GalleryFragment.class.getName());
 
         // Checked in this order: home, editor, gallery. Only the first fragment that exists and
-        // whose s() returns true handles back. In the editor, back rebuilds the view pager instead
-        // of leaving.
-        if (frag != null && frag.s()) {
+        // whose isVisible() returns true handles back. In the editor, back goes to the editor's own
+        // back handling instead of leaving.
+        if (frag != null && frag.isVisible()) {
             frag.handleBackPress();
-        } else if (staticImageEditFrag != null && staticImageEditFrag.s()) {
-            staticImageEditFrag.setupViewPager();
-        } else if (galleryFragment != null && galleryFragment.s()) {
+        } else if (staticImageEditFrag != null && staticImageEditFrag.isVisible()) {
+            staticImageEditFrag.onBackPressed();
+        } else if (galleryFragment != null && galleryFragment.isVisible()) {
             galleryFragment.handleBackPress();
         } else
             super.onBackPressed();
@@ -248,8 +258,8 @@ public class BaseActivity extends AppCompatActivity {
             // Done acts only on StickersAdd. The case then breaks and returns the superclass
             // result, while home returns true.
             case R.id.action_done:
-                final StickersAdd copyFrag = (StickersAdd) g().a(StickersAdd.class.getName());
-                if (copyFrag != null && copyFrag.s())
+                final StickersAdd copyFrag = (StickersAdd) getSupportFragmentManager().findFragmentByTag(StickersAdd.class.getName());
+                if (copyFrag != null && copyFrag.isVisible())
                     copyFrag.saveComposite();
                 break;
             case android.R.id.home:

@@ -44,6 +44,20 @@ public class MainActivity extends BaseActivity {
 
     private AppUtils session;
     AdView adView;
+    /**
+     * The last action asked of openScreen, replayed once a requested permission is granted.
+     */
+    String currentAction;
+    private final TempStorage storage = new TempStorage();
+
+    /**
+     * The folder where the collage screen keeps its temporary pictures (MainFrag.saveTempImage).
+     */
+    private class TempStorage {
+        File getTempFolder() {
+            return FileHelper.getDirectory(MainActivity.this, "Beauty Camera/.temp");
+        }
+    }
 
     /**
      * Order matters here. The content view must be set before ButterKnife.bind and findViewById,
@@ -147,25 +161,29 @@ public class MainActivity extends BaseActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        StickersAdd stickerAdd = (StickersAdd) g().a(StickersAdd.class.getName());
-        if (stickerAdd != null && stickerAdd.s()) {
-            h().b();
-            h().a(true);
-            b(true);
+        StickersAdd stickerAdd = (StickersAdd) getSupportFragmentManager().findFragmentByTag(StickersAdd.class.getName());
+        if (stickerAdd != null && stickerAdd.isVisible()) {
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            setDoneVisible(true);
         }
 
         // Always true, so the menu is always displayed.
         return true;
     }
 
-    public void showGridLayout(int count,boolean staticImage,boolean addToBackStack){}
+    public void showGridLayout(int count,boolean staticImage,boolean addToBackStack){
+        // A single static picture comes from the gallery; there is no grid picker.
+        if (count == 1 && staticImage)
+            pickImageFromGallery();
+    }
 
     /**
      * These camera handlers cast a lookup result straight to CameraFrag. If that result is null,
      * the call below throws.
      */
     public void captureImage(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.captureImage();
     }
 
@@ -221,42 +239,42 @@ public class MainActivity extends BaseActivity {
     }
 
     public void captureOnScreenTouch(View view){
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
-        cameraFrag.toggleTouch(view);
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
+        cameraFrag.toggleTouchCapture(view);
     }
 
     public void layout5(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(5);
     }
 
     public void layout4(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(4);
 
     }
     public void layout6(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(6);
 
     }
     public void layout7(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(7);
 
     }
     public void layout8(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(8);
 
     }
     public void layout9(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(9);
 
     }
     public void layout10(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(10);
 
     }
@@ -266,27 +284,27 @@ public class MainActivity extends BaseActivity {
      * the layoutN handlers pass N.
      */
     public void layout_0_ratio_1_1(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(0);
     }
 
     public void layout_1_ratio_4_3(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(1);
     }
 
     public void layout_2_ratio_full(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(2);
     }
 
     public void layout3(View view) {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.selectLayout(3);
     }
 
     public void refreshAdVisibility() {
-        adView.setVisibility(isAdsEnabled() ? View.VISIBLE : View.GONE);
+        adView.setVisibility(isNetworkAvailable() ? View.VISIBLE : View.GONE);
     }
 
     public void pickImageFromGallery() {
@@ -306,7 +324,7 @@ public class MainActivity extends BaseActivity {
                         // throws if the picked image can not be opened
                         getContentResolver().openInputStream(photoPickerIntent.getData());
                         // The result comes back under request code 106.
-                        addFragmentForResult(StaticImageEditFrag.class.getName(), StaticImageEditFrag.startCrop(
+                        openSubActivityForResult(StaticImageEditFrag.class.getName(), StaticImageEditFrag.createArguments(
                                 BitmapLoader.load(this, photoPickerIntent.getData()), BitmapLoader.load(this, FileHelper.getOutputUri())), 106);
                         return;
                     } catch (Exception e) {
@@ -334,22 +352,22 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Checked in order: camera fragment first, then home. Only when neither takes the press does
-     * the edit fragment choose between setupViewPager and the default back behaviour.
+     * the edit fragment choose between its own back handling and the default back behaviour.
      */
     @Override
     public void onBackPressed() {
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
-        HomeFrag homeFrag = (HomeFrag) g().a(HomeFrag.class.getName());
-        StaticImageEditFrag imageEditFrag = (StaticImageEditFrag) g().a(StaticImageEditFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
+        HomeFrag homeFrag = (HomeFrag) getSupportFragmentManager().findFragmentByTag(HomeFrag.class.getName());
+        StaticImageEditFrag imageEditFrag = (StaticImageEditFrag) getSupportFragmentManager().findFragmentByTag(StaticImageEditFrag.class.getName());
 
-        if (cameraFrag != null && cameraFrag.s()) {
-            cameraFrag.goBack();
-        } else if (homeFrag != null && homeFrag.s()) {
+        if (cameraFrag != null && cameraFrag.isVisible()) {
+            cameraFrag.handleBack();
+        } else if (homeFrag != null && homeFrag.isVisible()) {
             homeFrag.handleBackPress();
-        } else if (imageEditFrag == null || !imageEditFrag.s()) {
+        } else if (imageEditFrag == null || !imageEditFrag.isVisible()) {
             super.onBackPressed();
         } else {
-            imageEditFrag.setupViewPager();
+            imageEditFrag.onBackPressed();
         }
     }
 
@@ -372,17 +390,17 @@ public class MainActivity extends BaseActivity {
     }
 
     public void setFlash(View view){
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.setFlash(view);
     }
 
     public void setExposure(View view){
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.setExposure(view);
     }
 
     public void setTimer(View view){
-        CameraFrag cameraFrag = (CameraFrag) g().a(CameraFrag.class.getName());
+        CameraFrag cameraFrag = (CameraFrag) getSupportFragmentManager().findFragmentByTag(CameraFrag.class.getName());
         cameraFrag.setTimer(view);
     }
 }

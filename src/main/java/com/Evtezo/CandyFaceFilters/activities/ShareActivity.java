@@ -54,14 +54,14 @@ public class ShareActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.toolbar_share)
     Toolbar toolbar;
 
 
-    @BindView
+    @BindView(R.id.rl_show_case)
     RelativeLayout rlShowCase;
     AdView adView;
-    @BindView
+    @BindView(R.id.iv_show_case)
     ImageView ivPicShowcase;
     public String photoPath = "";
     private Bitmap bitmap;
@@ -73,15 +73,15 @@ public class ShareActivity extends BaseActivity {
     void onClick(final View v) {
 
         // Taps are dropped while clickGuard is busy. Otherwise the action runs through
-        // clickGuard.guard.
-        if (this.clickGuard.busy)
+        // clickGuard.handleClick.
+        if (this.clickGuard.isBusy)
             return;
         dispatchShareClick(v);
 
     }
 
     private void dispatchShareClick(final View v) {
-        this.clickGuard.guard(v, new ActionCallback() {
+        this.clickGuard.handleClick(v, new ActionCallback() {
             @Override
             public void onAction(Object i_data) {
                 // Ids without a case are ignored.
@@ -193,7 +193,7 @@ public class ShareActivity extends BaseActivity {
 
     private void setupToolbar() {
         if (this.toolbar != null) {
-            this.toolbar.a(R.menu.menu_share);
+            this.toolbar.inflateMenu(R.menu.menu_share);
             this.toolbar.setNavigationIcon(R.drawable.back);
             this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -261,15 +261,15 @@ public class ShareActivity extends BaseActivity {
      */
     public void showPermissionDenied() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.a(R.string.no_permissions);
-        builder.b(R.string.dialog_msg_on_read_permission_denied).a(false).c("Ok", new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.no_permissions);
+        builder.setMessage(R.string.dialog_msg_on_read_permission_denied).setCancelable(false).setNeutralButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
                 ShareActivity.this.finish();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**

@@ -27,9 +27,9 @@ public class ShareActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.b(source, R.id.toolbar_share, "field 'toolbar'", Toolbar.class);
-        target.rlShowCase = Utils.b(source, R.id.rl_show_case, "field 'rlShowCase'", RelativeLayout.class);
-        target.ivPicShowcase = Utils.b(source, R.id.iv_show_case, "field 'ivPicShowcase'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_share, "field 'toolbar'", Toolbar.class);
+        target.rlShowCase = Utils.findRequiredViewAsType(source, R.id.rl_show_case, "field 'rlShowCase'", RelativeLayout.class);
+        target.ivPicShowcase = Utils.findRequiredViewAsType(source, R.id.iv_show_case, "field 'ivPicShowcase'", ImageView.class);
         // findRequiredView throws if the layout lacks the button. All five buttons route to the
         // same onClick, which dispatches by view id.
         view = Utils.findRequiredView(source, R.id.btn_fb, "method 'onClick'");
@@ -74,5 +74,27 @@ public class ShareActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ShareActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rlShowCase = null;
+        target.ivPicShowcase = null;
+
+        viewFb.setOnClickListener(null);
+        viewFb = null;
+        viewWhatsapp.setOnClickListener(null);
+        viewWhatsapp = null;
+        viewTweet.setOnClickListener(null);
+        viewTweet = null;
+        viewShareTo.setOnClickListener(null);
+        viewShareTo = null;
+        viewInsta.setOnClickListener(null);
+        viewInsta = null;
     }
 }

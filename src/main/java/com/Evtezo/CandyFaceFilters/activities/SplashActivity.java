@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
                 final Intent intent = new Intent(getBaseContext(),
                         MainActivity.class);
                 startActivity(intent);
-                b();
+                finish();
                 if (interstitialAd.a()) {
                     interstitialAd.b();
 

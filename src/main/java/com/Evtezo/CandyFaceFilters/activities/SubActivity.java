@@ -26,10 +26,10 @@ public class SubActivity extends BaseActivity {
      */
     private String action;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.adView)
     AdView adView;
 
     public void setAdVisible(boolean visible) {
@@ -75,10 +75,10 @@ public class SubActivity extends BaseActivity {
         adView.loadAd(adRequest);
         updateAdVisibility();
 
-        // The toolbar must be the support action bar before h() is called.
+        // The toolbar must be the support action bar before getSupportActionBar() is called.
         setSupportActionBar(toolbar);
-        h().a(true);
-        h().c();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().hide();
         action = getIntent().getAction();
         final Bundle bundle = getIntent().getExtras();
         // No back-stack name is given, so back closes the activity unless BaseActivity's fragment

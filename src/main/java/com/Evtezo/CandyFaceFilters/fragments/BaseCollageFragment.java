@@ -37,8 +37,8 @@ public class BaseCollageFragment extends Fragment {
 	protected BitmapLoader2 imageProcessor;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// selectedImages stays null when the key or the arguments are absent.
 		if (getArguments() != null && getArguments().containsKey("SELECTED_IMAGES")) {
 			selectedImages = getArguments().getStringArrayList("SELECTED_IMAGES");
@@ -64,15 +64,15 @@ public class BaseCollageFragment extends Fragment {
 	}
 
 	@Override
-	public void f() {
+	public void onDestroyView() {
 		((BaseActivity) getActivity()).setFragmentShown(false);
-		super.f();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void x() {
+	public void onDestroy() {
 		// The collage is released before the superclass call runs.
 		releaseCollage();
-		super.x();
+		super.onDestroy();
 	}
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -36,8 +36,8 @@ import com.Evtezo.CandyFaceFilters.activities.MainActivity;
 import com.Evtezo.CandyFaceFilters.activities.SubActivity;
 import com.Evtezo.CandyFaceFilters.adapters.FilterItemsAdapter;
 import com.Evtezo.CandyFaceFilters.adapters.LayoutDefAdapterCamera;
-import com.Evtezo.CandyFaceFilters.filters.FilterAdjustment;
-import com.Evtezo.CandyFaceFilters.filters.FilterPresets;
+import com.Evtezo.CandyFaceFilters.filter.FilterAdjustment;
+import com.Evtezo.CandyFaceFilters.filter.FilterPresets;
 import com.Evtezo.CandyFaceFilters.customViews.FocusView;
 import com.Evtezo.CandyFaceFilters.customViews.GestureListener;
 import com.Evtezo.CandyFaceFilters.customViews.VerticalSeekBar;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 
-public class CameraFrag extends i {
+public class CameraFrag extends Fragment {
     boolean flashSupported;
     boolean exposureVisible;
     int flashIndex = 0;
@@ -70,7 +70,7 @@ public class CameraFrag extends i {
      * Text placed between the beauty prefix and the filter command in the config string. The
      * trailing space separates it from the command that follows.
      */
-    String exposureConfig = "@adjust exposure %f ";
+    String exposureConfig = "@adjust exposure 0 ";
     int exposureProgress = 0;
     boolean fullscreen;
     public Collage currentLayout;
@@ -193,7 +193,7 @@ public class CameraFrag extends i {
                 Log.i("libCGE_java", "view create OK");
                 mCameraView.a(flashMode);
 
-                l().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         selectLayout(layoutIndex);
@@ -226,7 +226,7 @@ public class CameraFrag extends i {
                             } else {
                                 contFilter.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
-                            FlagSettings.getInstance().setGrain(false);
+                            FlagSettings.getInstance().setTint(false);
                             switchPanel(contFilter);
                         }
                     });
@@ -241,7 +241,7 @@ public class CameraFrag extends i {
         // Swipes wrap around. With 5 filters, previous from index 0 selects 4, and next from index
         // 4 selects 0. A null or unlisted current filter is treated as index 0 for next and as the
         // last index for previous.
-        mCameraView.setOnTouchListener(new GestureListener(l()) {
+        mCameraView.setOnTouchListener(new GestureListener(getActivity()) {
 
             @Override
             public void onPreviousFilter() {
@@ -257,7 +257,7 @@ public class CameraFrag extends i {
                 }
 
                 filterAdapter.selectFilter(minIndex);
-                rvFilters.a(minIndex);
+                rvFilters.smoothScrollToPosition(minIndex);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class CameraFrag extends i {
                     break;
                 }
                 filterAdapter.selectFilter(maxIndex);
-                rvFilters.a(maxIndex);
+                rvFilters.smoothScrollToPosition(maxIndex);
             }
 
             @Override
@@ -303,9 +303,9 @@ public class CameraFrag extends i {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 exposureProgress = i;
-                // Progress is divided by 100. Progress 50 replaces "%" to give "@adjust exposure
-                // 0.5f".
-                exposureConfig = "@adjust exposure %f".replace("%", "" + (float) (i) / 100);
+                // Progress is divided by 100. Progress 50 replaces "%f" to give "@adjust exposure
+                // 0.5 ".
+                exposureConfig = "@adjust exposure %f ".replace("%f", "" + (float) (i) / 100);
                 updateFilterConfig();
             }
 
@@ -346,7 +346,8 @@ public class CameraFrag extends i {
         else if (timerDelay == 3000) {
             timerRunning = false;
             ivTimer.setImageResource(R.drawable.ic_timer_3);
-        }
+        } else if (timerDelay == 5000)
+            ivTimer.setImageResource(R.drawable.ic_timer_5);
     }
 
     /**
@@ -357,7 +358,7 @@ public class CameraFrag extends i {
     private void applyFilter() {
         filterConfig = "@beautify face 1 480 640 " + exposureConfig + currentFilter.buildCommand();
         mCameraView.setFilterWithConfig(filterConfig);
-        l().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Hiding before setting the text and restarting the timer makes each new label
@@ -370,16 +371,16 @@ public class CameraFrag extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
-        if (l() instanceof MainActivity) {
-            ((MainActivity) l()).setAdVisible(false);
-        } else if (l() instanceof SubActivity) {
-            ((SubActivity) l()).setAdVisible(false);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setAdVisible(false);
+        } else if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).setAdVisible(false);
         }
         View view = inflater.inflate(R.layout.frag_camera, container, false);
         // Views are bound here, before any later code reads the @BindView fields.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -388,8 +389,8 @@ public class CameraFrag extends i {
      * capturedPaths is created once per fragment, and later view setups only clear it.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         /**Inits*/
         bitmapSaver = BitmapLoader2.getInstance();
         viewAnimator = ClickGuard.getInstance();
@@ -398,7 +399,7 @@ public class CameraFrag extends i {
         currentFilter = filters[0];
         handler = new Handler();
         /**layouts initialisations*/
-        layouts = CatalogManager.getInstance().load(l()).groups.get(0).layouts;
+        layouts = CatalogManager.getInstance().load(getActivity()).groups.get(0).layouts;
         currentLayout = layouts.get(0);
         capturedPaths = new ArrayList<>();
 
@@ -419,22 +420,22 @@ public class CameraFrag extends i {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Recreating the view discards partial captures. A null activePanel makes the next
         // switchPanel take its reset branch.
         capturedPaths.clear();
         activePanel = null;
-        ivTimer.setColorFilter(android.support.v4.content.a_2.c(l(), R.color.white));
+        ivTimer.setColorFilter(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.white));
         if (!exposureVisible)
             sbExposure.setVisibility(View.GONE);
         else sbExposure.setVisibility(View.VISIBLE);
         setupCameraView();
         updateSeekBarVisibility();
-        rvFilters.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false));
+        rvFilters.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // Both adapters are built only once, so a recreated view reuses them and their callbacks.
         if (filterAdapter == null)
-            filterAdapter = new FilterItemsAdapter(l(), progressBar, filters, new ActionCallback() {
+            filterAdapter = new FilterItemsAdapter(getActivity(), progressBar, filters, new ActionCallback() {
                 @Override
                 public void onAction(Object object) {
                     FilterAdjustment filter = (FilterAdjustment) object;
@@ -454,9 +455,9 @@ public class CameraFrag extends i {
         rvFilters.setAdapter(filterAdapter);
         a.a.a.a.a.g.a(rvFilters, 1);
         // RV Frames
-        rvFrames.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.HORIZONTAL, false));
+        rvFrames.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (layoutAdapter == null)
-            layoutAdapter = new LayoutDefAdapterCamera(l(), layouts,
+            layoutAdapter = new LayoutDefAdapterCamera(getActivity(), layouts,
                     new ActionCallback() {
                         @Override
                         public void onAction(Object object) {
@@ -491,8 +492,11 @@ public class CameraFrag extends i {
             }
         });
         // A stored non-zero delay re-arms the countdown for the first capture after recreation.
-        if (timerDelay != 0)
+        if (timerDelay != 0) {
             timerRunning = true;
+            if (captureTimer == null)
+                captureTimer = createCaptureTimer();
+        }
         tv_msg.setVisibility(View.INVISIBLE);
     }
 
@@ -528,7 +532,7 @@ public class CameraFrag extends i {
     public void setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
         if (this.fullscreen) {
-            CameraConfigurator.configureFullscreen(l());
+            CameraConfigurator.configureFullscreen(getActivity());
             mCameraView.a(720, 1280, false);
         } else {
             new Point(480, 640);
@@ -547,11 +551,11 @@ public class CameraFrag extends i {
         if (slideOptionsDialog != null)
             slideOptionsDialog.b();
         if (moreOptionsDialog == null) {
-            moreOptionsDialog = new com.b.a.a_2(l()).a(R.layout.camera_setting_more_options).b(1)
-                    .d(l().getResources().getColor(R.color.background_color_black))
+            moreOptionsDialog = new com.b.a.a_2(getActivity()).a(R.layout.camera_setting_more_options).b(1)
+                    .d(getActivity().getResources().getColor(R.color.background_color_black))
                     .b(ibMoreOptions).a(0, 450, new float[]{500, 0}).b(0, 500, new float[]{-50, 800})
                     .b(1000, 1.0f, 0.0f).b(true).a(false).a(24, 24)
-                    .c(l().getResources().getColor(R.color.outside_color_trans)).a();
+                    .c(getActivity().getResources().getColor(R.color.outside_color_trans)).a();
         } else {
             moreOptionsDialog.a();
         }
@@ -561,12 +565,12 @@ public class CameraFrag extends i {
         if (moreOptionsDialog != null)
             moreOptionsDialog.b();
         if (slideOptionsDialog == null) {
-            slideOptionsDialog = new com.b.a.a_2(l()).a(R.layout.frame_slide_options).b(1)
-                    .d(l().getResources().getColor(R.color.background_color_black))
+            slideOptionsDialog = new com.b.a.a_2(getActivity()).a(R.layout.frame_slide_options).b(1)
+                    .d(getActivity().getResources().getColor(R.color.background_color_black))
                     .b(ibSLides).a(0, 1000, new float[]{-600, 100, -50, 50, 0}).a(1000, 0.3f, 1.0f)
                     .b(0, 500, new float[]{-50, 800})
                     .b(1000, 1.0f, 0.0f).b(true).a(false).a(24, 24)
-                    .c(l().getResources().getColor(R.color.outside_color_trans)).a();
+                    .c(getActivity().getResources().getColor(R.color.outside_color_trans)).a();
         } else {
             slideOptionsDialog.a();
         }
@@ -582,27 +586,27 @@ public class CameraFrag extends i {
         int toolbarColor;
         if (fullscreen) {
             toolbarColor = R.color.camera_tool_bar_fullscreen;
-            ibCameraSwitch.setColorFilter(m().getColor(R.color.camera_tool_bar_fullscreen), PorterDuff.Mode.SRC_ATOP);
-            ibGallery.setColorFilter(m().getColor(toolbarColor), PorterDuff.Mode.SRC_ATOP);
+            ibCameraSwitch.setColorFilter(getResources().getColor(R.color.camera_tool_bar_fullscreen), PorterDuff.Mode.SRC_ATOP);
+            ibGallery.setColorFilter(getResources().getColor(toolbarColor), PorterDuff.Mode.SRC_ATOP);
         } else {
             toolbarColor = R.color.black;
-            ibGallery.setColorFilter(m().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-            ibCameraSwitch.setColorFilter(m().getColor(toolbarColor), PorterDuff.Mode.SRC_ATOP);
+            ibGallery.setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
+            ibCameraSwitch.setColorFilter(getResources().getColor(toolbarColor), PorterDuff.Mode.SRC_ATOP);
         }
-        ibMoreOptions.setColorFilter(m().getColor(toolbarColor), PorterDuff.Mode.SRC_ATOP);
-        ibSLides.setColorFilter(m().getColor(toolbarColor), PorterDuff.Mode.MULTIPLY);
+        ibMoreOptions.setColorFilter(getResources().getColor(toolbarColor), PorterDuff.Mode.SRC_ATOP);
+        ibSLides.setColorFilter(getResources().getColor(toolbarColor), PorterDuff.Mode.MULTIPLY);
     }
 
     /**
      * Back first returns to the capture panel. Only from the capture panel does it go on to
-     * n().b().
+     * getFragmentManager().popBackStack().
      */
     public void handleBack() {
         if (activePanel != contCapture) {
             switchPanel(contCapture);
             return;
         }
-        n().b();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -641,7 +645,7 @@ public class CameraFrag extends i {
                             // When the count reaches the layout's imageCount, the paths go to
                             // MainActivity. This cast assumes that host.
                             if (capturedPaths.size() == currentLayout.imageCount.intValue())
-                                ((MainActivity) l()).openCameraWithImages(capturedPaths, currentLayout.layoutType);
+                                ((MainActivity) getActivity()).openCameraWithImages(capturedPaths, currentLayout.layoutType);
                         }
                     }
 
@@ -660,7 +664,7 @@ public class CameraFrag extends i {
                     }
                     updateFrameNumber();
                 }
-            }, shutterListener, filterConfig, 1.0f, true);
+            }, shutterListener, filterConfig, sbValue.getProgress() / 100f, true);
         }
 
 
@@ -669,7 +673,7 @@ public class CameraFrag extends i {
     private final Camera.ShutterCallback shutterListener = new Camera.ShutterCallback() {
         @Override
         public void onShutter() {
-            AudioManager mgr = (AudioManager) l().getSystemService(l().AUDIO_SERVICE);
+            AudioManager mgr = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
             mgr.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
         }
     };
@@ -734,7 +738,7 @@ public class CameraFrag extends i {
             case R.id.ivFlash:
                 break;
             case R.id.ivGallery:
-                ((MainActivity) l()).openScreen("EDIT");
+                ((MainActivity) getActivity()).openScreen("EDIT");
                 break;
             case R.id.ivCloseLiveStickers:
             case R.id.ivCloseFilter:
@@ -757,18 +761,19 @@ public class CameraFrag extends i {
     public void setExposure(View view) {
         ImageButton exposureButton = (ImageButton) view;
         if (sbExposure.getVisibility() == View.GONE || sbExposure.getVisibility() == View.INVISIBLE) {
-            exposureButton.setImageDrawable(m().getDrawable(R.drawable.ic_auto_adjust));
+            exposureButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_auto_adjust));
             sbExposure.setVisibility(View.VISIBLE);
             exposureVisible = true;
         } else {
-            exposureButton.setImageDrawable(m().getDrawable(R.drawable.ic_auto_adjust_disable));
+            exposureButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_auto_adjust_disable));
             sbExposure.setVisibility(View.GONE);
             exposureVisible = false;
         }
 
-        // Every toggle resets the exposure text to "@adjust exposure 0f" and pushes it to the
-        // camera.
-        exposureConfig = "@adjust exposure %f".replace("%", "" + 0);
+        // Every toggle resets the exposure text to "@adjust exposure 0 ", and the slider with it,
+        // and pushes it to the camera.
+        exposureProgress = 0;
+        exposureConfig = "@adjust exposure %f ".replace("%f", "" + 0);
         sbExposure.setProgress(exposureProgress);
         updateFilterConfig();
 
@@ -788,15 +793,15 @@ public class CameraFrag extends i {
         switch (layoutIndex) {
             case 0:
                 setFullscreen(false);
-                ibSLides.setImageDrawable(m().getDrawable(R.drawable.layout1));
+                ibSLides.setImageDrawable(getResources().getDrawable(R.drawable.layout1));
                 break;
             case 1:
                 setFullscreen(false);
-                ibSLides.setImageDrawable(m().getDrawable(R.drawable.layout2));
+                ibSLides.setImageDrawable(getResources().getDrawable(R.drawable.layout2));
                 break;
             case 2:
                 setFullscreen(true);
-                ibSLides.setImageDrawable(m().getDrawable(R.drawable.layout3));
+                ibSLides.setImageDrawable(getResources().getDrawable(R.drawable.layout3));
                 break;
         }
         capturedPaths.clear();
@@ -808,17 +813,21 @@ public class CameraFrag extends i {
 
     /**
      * The mode at flashIndex is applied first, then the index advances modulo 5. From index 4
-     * (red-eye) it wraps to 0. A rejected mode recurses to try the next one.
+     * (red-eye) it wraps to 0. A rejected mode is skipped for the next one; when every mode is
+     * rejected the button shows the flash as disabled.
      */
     public void setFlash(View view) {
         ImageButton flashButton = (ImageButton) view;
         if (mCameraView.a()) {
-            flashMode = flashModes[flashIndex];
-            boolean isFlashSet = mCameraView.a(flashMode);
-            flashIndex++;
-            flashIndex %= flashModes.length;
+            boolean isFlashSet = false;
+            for (int tries = 0; tries < flashModes.length && !isFlashSet; tries++) {
+                flashMode = flashModes[flashIndex];
+                isFlashSet = mCameraView.a(flashMode);
+                flashIndex++;
+                flashIndex %= flashModes.length;
+            }
             if (!isFlashSet) {
-                setFlash(view);
+                flashButton.setImageResource(R.drawable.ic_flash_disabled);
                 return;
             }
 
@@ -849,10 +858,10 @@ public class CameraFrag extends i {
                     break;
 
             }
-            Toast.makeText(l(), flashMode, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), flashMode, Toast.LENGTH_SHORT).show();
         } else {
             flashButton.setImageResource(R.drawable.ic_flash_disabled);
-            Toast.makeText(l(), "Only back camera flash is available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Only back camera flash is available", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -872,27 +881,7 @@ public class CameraFrag extends i {
         }
         // The countdown is rebuilt with the new delay on every press. With a delay of 0,
         // timerRunning is false, so takePhoto never starts it.
-        captureTimer = new CountDownTimer(timerDelay, 1) {
-            @Override
-            public void onTick(long l) {
-                tv_msg.setVisibility(View.VISIBLE);
-                // This counts elapsed seconds up, not down. For 3000 ms, 2500 ms left shows 1, and
-                // 500 ms left shows 3.
-                tv_msg.setText("" + ((int) (timerDelay - l) / 1000 + 1));
-            }
-
-            @Override
-            public void onFinish() {
-                timerRunning = false;
-                // No capture runs if the countdown ends after l() returns null.
-                if (l() != null) {
-                    takePhoto();
-                    progressBarForTimer.setVisibility(View.GONE);
-                }
-            }
-
-
-        };
+        captureTimer = createCaptureTimer();
 
         ImageButton timerButton = (ImageButton) view;
         if (timerDelay == 0)
@@ -906,25 +895,49 @@ public class CameraFrag extends i {
         else return;
     }
 
+    private CountDownTimer createCaptureTimer() {
+        return new CountDownTimer(timerDelay, 1) {
+            @Override
+            public void onTick(long l) {
+                tv_msg.setVisibility(View.VISIBLE);
+                // This counts elapsed seconds up, not down. For 3000 ms, 2500 ms left shows 1, and
+                // 500 ms left shows 3.
+                tv_msg.setText("" + ((int) (timerDelay - l) / 1000 + 1));
+            }
+
+            @Override
+            public void onFinish() {
+                timerRunning = false;
+                // No capture runs if the countdown ends after getActivity() returns null.
+                if (getActivity() != null) {
+                    takePhoto();
+                    progressBarForTimer.setVisibility(View.GONE);
+                }
+            }
+
+
+        };
+    }
+
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         mCameraView.onResume();
     }
 
     @Override
-    public void f() {
-        super.f();
-        if (l() instanceof MainActivity) {
-            ((MainActivity) l()).refreshAdVisibility();
-        } else if (l() instanceof SubActivity) {
-            ((SubActivity) l()).updateAdVisibility();
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).refreshAdVisibility();
+        } else if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).updateAdVisibility();
         }
     }
 
     @Override
-    public void w() {
-        // The camera view work is done before super.w(), and only when binding has set
+    public void onPause() {
+        // The camera view work is done before super.onPause(), and only when binding has set
         // mCameraView.
         if (mCameraView != null) {
             org.wysaid.a.a_2.a().f();
@@ -932,7 +945,7 @@ public class CameraFrag extends i {
             mCameraView.a((org.wysaid.view.a_2.b_2) null);
             mCameraView.onPause();
         }
-        super.w();
+        super.onPause();
     }
 
 

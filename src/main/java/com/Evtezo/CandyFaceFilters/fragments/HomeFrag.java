@@ -54,9 +54,9 @@ public class HomeFrag extends Fragment {
     };
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) l()).h().c();
-        ((BaseActivity) l()).h().a(R.string.app_name);
-        ((BaseActivity) l()).h().a(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().hide();
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.app_name);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
@@ -65,7 +65,7 @@ public class HomeFrag extends Fragment {
         // Flags are cleared only when the view is built. Showcase presets add to whatever is
         // already set and do not clear it first.
         FlagSettings.getInstance().reset();
-        adapter = new ShowcaseAdapter(l(), BrushRepository.getShowcaseItems(), new ActionCallback() {
+        adapter = new ShowcaseAdapter(getActivity(), BrushRepository.getShowcaseItems(), new ActionCallback() {
             @Override
             public void onAction(Object data) {
                 // The callback data must be an Integer; a null would throw on unboxing. A value
@@ -106,7 +106,7 @@ public class HomeFrag extends Fragment {
                     default:
                         break;
                 }
-                ((MainActivity) l()).openScreen("GALLERY");
+                ((MainActivity) getActivity()).openScreen("GALLERY");
             }
         });
         // Wrapping makes the picker scroll past the last item back to the first, in both
@@ -118,15 +118,15 @@ public class HomeFrag extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         clickGuard = ClickGuard.getInstance();
         handler = new Handler();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // Clears the busy flag on the shared ClickGuard instance, so a flag left set on another
         // screen does not swallow every click here.
         clickGuard.isBusy = false;
@@ -140,11 +140,11 @@ public class HomeFrag extends Fragment {
         // A single Toast is reused, so repeated presses show it again instead of stacking new
         // toasts.
         if (toast == null) {
-            toast = Toast.makeText(l(), R.string.pressBackAgainToExit, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity(), R.string.pressBackAgainToExit, Toast.LENGTH_SHORT);
         }
         toast.show();
         if (exitPressed) {
-            l().b();
+            getActivity().finish();
         } else {
             exitPressed = true;
         }
@@ -167,27 +167,27 @@ public class HomeFrag extends Fragment {
                 switch (view.getId()) {
                     case R.id.btnCamera:
                         FlagSettings.getInstance().setGrain(true);
-                        ((MainActivity) l()).openScreen("CAMERA");
+                        ((MainActivity) getActivity()).openScreen("CAMERA");
                         break;
                     case R.id.btnEdit:
                         FlagSettings.getInstance().setBloom(true);
-                        ((MainActivity) l()).openScreen("GALLERY");
+                        ((MainActivity) getActivity()).openScreen("GALLERY");
                         break;
                     case R.id.btnEffects:
                         FlagSettings.getInstance().setTint(true);
-                        ((MainActivity) l()).openScreen("CAMERA");
+                        ((MainActivity) getActivity()).openScreen("CAMERA");
                         break;
                     case R.id.btnBeauty:
                         FlagSettings.getInstance().setBlur(true);
-                        ((MainActivity) l()).openScreen("GALLERY");
+                        ((MainActivity) getActivity()).openScreen("GALLERY");
                         break;
                     case R.id.btnBrush:
                         FlagSettings.getInstance().setSparkle(true);
-                        ((MainActivity) l()).openScreen("GALLERY");
+                        ((MainActivity) getActivity()).openScreen("GALLERY");
                         break;
                     case R.id.btnStickers:
                         FlagSettings.getInstance().setOutline(true);
-                        ((MainActivity) l()).openScreen("GALLERY");
+                        ((MainActivity) getActivity()).openScreen("GALLERY");
                         break;
                     case R.id.btnPrivacy:
                         Uri uri = Uri.parse("https://policy.example/");
@@ -195,7 +195,7 @@ public class HomeFrag extends Fragment {
                         // Without this check, startActivity would throw ActivityNotFoundException
                         // when no app can handle ACTION_VIEW. With it, the tap does nothing in
                         // that case.
-                        if (intent.resolveActivity(l().getPackageManager()) != null) {
+                        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
                             startActivity(intent);
                         }
                         break;

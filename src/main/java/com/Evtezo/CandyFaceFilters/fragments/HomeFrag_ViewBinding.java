@@ -29,8 +29,8 @@ public class HomeFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.itemPicker = Utils.b(source, R.id.item_picker, "field 'itemPicker'", DiscreteScrollView.class);
-    target.topView = Utils.b(source, R.id.topView, "field 'topView'", ImageView.class);
+    target.itemPicker = Utils.findRequiredViewAsType(source, R.id.item_picker, "field 'itemPicker'", DiscreteScrollView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", ImageView.class);
     // findRequiredView throws if the id is missing from the layout. The quoted string names the
     // member in that error.
     view = Utils.findRequiredView(source, R.id.btnCamera, "method 'onClick'");

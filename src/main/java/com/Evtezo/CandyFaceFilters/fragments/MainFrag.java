@@ -61,8 +61,8 @@ public class MainFrag extends PhotoCameraFrag {
     private Runnable showSavedRunnable = new Runnable() {
         @Override
         public void run() {
-            // Because the post is delayed, a null l() stops the run before any view is touched.
-            if (l() == null) {
+            // Because the post is delayed, a null activity stops the run before any view is touched.
+            if (getActivity() == null) {
                 return;
             }
 
@@ -77,7 +77,7 @@ public class MainFrag extends PhotoCameraFrag {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     tvSaved.setVisibility(View.GONE);
-                    l().onBackPressed();
+                    getActivity().onBackPressed();
                 }
 
                 @Override
@@ -97,13 +97,13 @@ public class MainFrag extends PhotoCameraFrag {
     private Runnable showSavedPathRunnable = new Runnable() {
         @Override
         public void run() {
-            if (l() == null) {
+            if (getActivity() == null) {
                 return;
             }
             // savedPath is non-null here, because this runnable is posted only after that check.
             tvSaved.setText("Saved at: "+savedPath.toString());
             tvSaved.setVisibility(View.VISIBLE);
-            tvSaved.setTextColor(m().getColor(R.color.black));
+            tvSaved.setTextColor(getResources().getColor(R.color.black));
             tvSaved.animate().setDuration(500).setStartDelay(1000).alpha(0).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -112,7 +112,7 @@ public class MainFrag extends PhotoCameraFrag {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     tvSaved.setVisibility(View.GONE);
-                    l().onBackPressed();
+                    getActivity().onBackPressed();
                 }
 
                 @Override
@@ -133,16 +133,16 @@ public class MainFrag extends PhotoCameraFrag {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         handler = new Handler();
         clickGuard = ClickGuard.getInstance();
 
         // The interstitial is requested once, when the fragment is set up, so it may be ready by
         // the time the user shares.
-        interstitialAd = new InterstitialAd(l());
-        interstitialAd.setAdUnitId(m().getString(R.string.add_idntra));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.add_idntra));
         interstitialAd.loadAd(new AdRequest.Builder().a());
     }
 
@@ -168,7 +168,7 @@ public class MainFrag extends PhotoCameraFrag {
                 switch (view.getId()) {
                     case R.id.cross:
                     case R.id.ivBackShare:
-                        l().onBackPressed();
+                        getActivity().onBackPressed();
                         break;
 
                     case R.id.save:
@@ -187,10 +187,10 @@ public class MainFrag extends PhotoCameraFrag {
                             // returns null, savedFile stays null, Uri.fromFile throws, and the
                             // catch below ends the action.
                             if (savedFile != null) {
-                                ShareActivity.start(l(), Uri.fromFile(savedFile));
+                                ShareActivity.start(getActivity(), Uri.fromFile(savedFile));
                             } else {
                                 saveImage();
-                                ShareActivity.start(l(), Uri.fromFile(savedFile));
+                                ShareActivity.start(getActivity(), Uri.fromFile(savedFile));
                             }
 
                             if (interstitialAd.a()) {
@@ -206,23 +206,23 @@ public class MainFrag extends PhotoCameraFrag {
                     case R.id.shareFacebook:
                         // These share helpers receive shareImagePath as it stands, which is null
                         // if nothing has been saved yet.
-                        appUtils.shareToFacebook(l(), shareImagePath, frameLayout);
+                        appUtils.shareToFacebook(getActivity(), shareImagePath, frameLayout);
                         break;
 
                     case R.id.sharewhatsapp:
-                        appUtils.shareToWhatsApp(l(), shareImagePath, frameLayout);
+                        appUtils.shareToWhatsApp(getActivity(), shareImagePath, frameLayout);
                         break;
 
                     case R.id.shareInsta:
-                        appUtils.shareToInstagram(l(), shareImagePath, frameLayout);
+                        appUtils.shareToInstagram(getActivity(), shareImagePath, frameLayout);
                         break;
 
                     case R.id.shareTwitter:
-                        appUtils.shareToTwitter(l(), shareImagePath, frameLayout);
+                        appUtils.shareToTwitter(getActivity(), shareImagePath, frameLayout);
                         break;
 
                     case R.id.share:
-                        appUtils.shareImage(l(), shareImagePath, null);
+                        appUtils.shareImage(getActivity(), shareImagePath, null);
                         break;
 
                     case R.id.ivGoToEdit:
@@ -233,8 +233,8 @@ public class MainFrag extends PhotoCameraFrag {
                                 saveTempImage();
                             }
 
-                            n().b();
-                            ((MainActivity) l()).openEditor(shareImagePath);
+                            getFragmentManager().popBackStack();
+                            ((MainActivity) getActivity()).openImageEditor(shareImagePath);
                             break;
                         } catch (Exception e) {
                             // opening the editor failures are ignored
@@ -252,10 +252,12 @@ public class MainFrag extends PhotoCameraFrag {
     public void saveTempImage() {
         Bitmap bmp = mediaHelper.captureBitmap(frameLayout);
         if (bmp != null) {
-            savedFile = FileHelper.getDirectory(l(), "Beauty Camera/.temp");
-            tempPath = mediaHelper.saveBitmap(bmp, savedFile.getAbsolutePath());
-            mediaHelper.addToGallery(l(), tempPath);
+            File tempDir = FileHelper.getDirectory(getActivity(), "Beauty Camera/.temp");
+            tempPath = mediaHelper.saveBitmap(bmp, tempDir.getAbsolutePath());
+            mediaHelper.addToGallery(getActivity(), tempPath);
             shareImagePath = tempPath;
+            if (tempPath != null)
+                savedFile = new File(tempPath);
         }
     }
 
@@ -267,17 +269,18 @@ public class MainFrag extends PhotoCameraFrag {
         Bitmap bitmap = mediaHelper.captureBitmap(frameLayout);
         if (bitmap != null) {
             if (shareImagePath == null) {
-                savedFile = FileHelper.getDirectory(l(), "Beauty Camera");
-                savedPath = mediaHelper.saveBitmap(bitmap, savedFile.getAbsolutePath());
-                mediaHelper.addToGallery(l(), savedPath);
+                File saveDir = FileHelper.getDirectory(getActivity(), "Beauty Camera");
+                savedPath = mediaHelper.saveBitmap(bitmap, saveDir.getAbsolutePath());
+                mediaHelper.addToGallery(getActivity(), savedPath);
             } else {
                 savedPath = mediaHelper.saveBitmap(bitmap, shareImagePath);
             }
 
             // Only a non-null result becomes the new share path.
             if (savedPath != null) {
-                mediaHelper.addToGallery(l(), savedPath);
+                mediaHelper.addToGallery(getActivity(), savedPath);
                 shareImagePath = savedPath;
+                savedFile = new File(savedPath);
             }
         }
     }

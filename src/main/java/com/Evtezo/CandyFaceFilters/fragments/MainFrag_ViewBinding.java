@@ -39,8 +39,8 @@ public class MainFrag_ViewBinding extends PhotoCameraFrag_ViewBinding {
     // the field.
     target.contShare = Utils.findRequiredView(source, R.id.contShare, "field 'contShare'");
     target.ivGoToMain = Utils.findRequiredView(source, R.id.ivGoToMain, "field 'ivGoToMain'");
-    target.hsv = Utils.b(source, R.id.bottomlayout, "field 'hsv'", HorizontalScrollView.class);
-    target.tvSaved = Utils.b(source, R.id.tvSaved, "field 'tvSaved'", TextView.class);
+    target.hsv = Utils.findRequiredViewAsType(source, R.id.bottomlayout, "field 'hsv'", HorizontalScrollView.class);
+    target.tvSaved = Utils.findRequiredViewAsType(source, R.id.tvSaved, "field 'tvSaved'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivGoToEdit, "method 'onClick'");
     ivGoToEditView = view;
     // Every listener forwards to MainFrag.onClick, which switches on the view id. An id bound here
@@ -123,5 +123,40 @@ public class MainFrag_ViewBinding extends PhotoCameraFrag_ViewBinding {
         target.onClick(clickedView);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    MainFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.contShare = null;
+    target.ivGoToMain = null;
+    target.hsv = null;
+    target.tvSaved = null;
+
+    ivGoToEditView.setOnClickListener(null);
+    ivGoToEditView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    shareInstaView.setOnClickListener(null);
+    shareInstaView = null;
+    shareWhatsappView.setOnClickListener(null);
+    shareWhatsappView = null;
+    shareFacebookView.setOnClickListener(null);
+    shareFacebookView = null;
+    shareTwitterView.setOnClickListener(null);
+    shareTwitterView = null;
+    ivBackShareView.setOnClickListener(null);
+    ivBackShareView = null;
+    shareWithView.setOnClickListener(null);
+    shareWithView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+    crossView.setOnClickListener(null);
+    crossView = null;
+
+    super.unbind();
   }
 }

@@ -29,8 +29,8 @@ import com.Evtezo.CandyFaceFilters.model.FilterItem;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
 import com.Evtezo.CandyFaceFilters.utils.AppUtils;
 import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
-import com.a.a.c;
-import com.a.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -125,8 +125,8 @@ public class PhotoCameraFrag extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((BaseActivity) getActivity()).h().a(R.string.app_name);
-        ((BaseActivity) getActivity()).h().a(true);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.app_name);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -345,12 +345,12 @@ public class PhotoCameraFrag extends Fragment {
             item.tileIndex = w;
             item.sortOrder = h;
 
-            e requestOptions = new e().a(w, h).a(R.color.white);
-            c.a(getActivity()).a(item.url).a(requestOptions).a(item.target);
+            RequestOptions requestOptions = new RequestOptions().override(w, h).placeholder(R.color.white);
+            Glide.with(getActivity()).load(item.url).apply(requestOptions).into(item.target);
 
             item.loadTask = mediaHelper.loadBitmapAsync(new ActionCallback() {
                 @Override
-                public void onResult(Object data) {
+                public void onAction(Object data) {
                     if (data != null) {
                         // A result that arrives after the fragment is detached is dropped.
                         if (getActivity() == null) {

@@ -57,7 +57,7 @@ public class PhotoViewFragment extends Fragment {
                              Bundle savedInstanceState) {
 
 
-        ((BaseActivity) getActivity()).h().c();
+        ((BaseActivity) getActivity()).getSupportActionBar().hide();
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.frag_photo_view, container, false);
@@ -116,7 +116,7 @@ public class PhotoViewFragment extends Fragment {
                 }
             });
         mPager.setAdapter(photoAdapter);
-        mPager.a(pageChangeListener);
+        mPager.addOnPageChangeListener(pageChangeListener);
         // Keeps up to 3 pages on each side of the current one alive.
         mPager.setOffscreenPageLimit(3);
         // Passing false jumps to the start page without animating.
@@ -173,8 +173,8 @@ public class PhotoViewFragment extends Fragment {
 
             case R.id.btnEdit:
                 item = photos.get(currentPosition);
-                ((BaseActivity) getActivity()).openFragment(StaticImageEditFrag.class.getName(),
-                        HomeFrag.class.getName(), StaticImageEditFrag.newArguments(item.getName(), null));
+                ((BaseActivity) getActivity()).replaceFragment(StaticImageEditFrag.class.getName(),
+                        HomeFrag.class.getName(), StaticImageEditFrag.createArguments(item.getName(), null));
 
                 break;
         }
@@ -185,12 +185,12 @@ public class PhotoViewFragment extends Fragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.a(getString(R.string.do_you_want_to_delete));
+        builder.setTitle(getString(R.string.do_you_want_to_delete));
 
-        builder.b(getString(R.string.this_photo_will_deleted_permanently));
+        builder.setMessage(getString(R.string.this_photo_will_deleted_permanently));
 
-        builder.b(getString(R.string.cancel), null);
-        builder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), null);
+        builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
 
 
             @Override
@@ -200,14 +200,14 @@ public class PhotoViewFragment extends Fragment {
                 ParcelItem item = photos.get(currentPosition);
                 BitmapLoader2.getInstance().deleteFile(item.getName());
                 photos.remove(item);
-                mPager.getAdapter().c();
+                mPager.getAdapter().notifyDataSetChanged();
 
                 BitmapLoader2.getInstance().removeFromGallery(getActivity().getContentResolver(), new File(item.getName()));
 
             }
         });
 
-        builder.c();
+        builder.show();
 
     }
 
@@ -215,8 +215,8 @@ public class PhotoViewFragment extends Fragment {
      * Both the scroll and selection callbacks set currentPosition and refresh the label, and
      * share, delete and edit all act on it.
      */
-    private ViewPager.f pageChangeListener = new ViewPager.f() {
-        public void a(int position, float positionOffset,
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        public void onPageScrolled(int position, float positionOffset,
                       int positionOffsetPixels) {
 
             currentPosition = position;
@@ -224,11 +224,11 @@ public class PhotoViewFragment extends Fragment {
             updatePositionText();
         }
 
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
-        public void b(int position) {
+        public void onPageSelected(int position) {
 
             currentPosition = position;
 

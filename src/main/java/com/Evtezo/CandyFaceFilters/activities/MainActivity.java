@@ -53,9 +53,9 @@ public class MainActivity extends BaseActivity {
     /**
      * The folder where the collage screen keeps its temporary pictures (MainFrag.saveTempImage).
      */
-    private class TempStorage {
+    private static class TempStorage {
         File getTempFolder() {
-            return FileHelper.getDirectory(MainActivity.this, "Beauty Camera/.temp");
+            return FileHelper.getTempFolder();
         }
     }
 

@@ -85,8 +85,10 @@ public class BaseActivity extends AppCompatActivity {
 
         final android.support.v4.app.Fragment fragment = android.support.v4.app.Fragment
                 .instantiate(this, fragToDetach, bundle);
-        (addToBackStack != null ? getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                .replace(R.id.content_main, fragment, fragToDetach).addToBackStack(addToBackStack) : getSupportFragmentManager().beginTransaction()
+        (addToBackStack != null ? getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
+                .replace(R.id.content_main, fragment, fragToDetach).addToBackStack(addToBackStack)
+                : getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
                 .replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
     }
@@ -140,8 +142,10 @@ public class BaseActivity extends AppCompatActivity {
 
         final android.support.v4.app.Fragment fragment = android.support.v4.app.Fragment
                 .instantiate(this, fragToDetach, bundle);
-        (addToBackStack != null ? getSupportFragmentManager().beginTransaction().replace(R.id.content_main, fragment, fragToDetach)
-                .addToBackStack(addToBackStack) : getSupportFragmentManager().beginTransaction().replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
+        (addToBackStack != null ? getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_main, fragment, fragToDetach).addToBackStack(addToBackStack)
+                : getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
     }
 
     /**

@@ -40,7 +40,7 @@ public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.an
 
         // Rows are copied one at a time because the stride grows from width to requiredWidth. Only
         // width * height bytes per frame are allocated and copied.
-        ByteBuffer paddedBb = ByteBuffer.allocateDirect(requiredWidth * height);
+        ByteBuffer paddedBb = ByteBuffer.allocate(requiredWidth * height);
         int offset = paddedBb.arrayOffset();
         byte[] bytes = paddedBb.array();
         Arrays.fill(bytes, (byte) 0); // black
@@ -76,7 +76,7 @@ public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.an
         int srcOffset = bb.arrayOffset();
         byte[] srcBytes = bb.array();
 
-        ByteBuffer paddedBb = ByteBuffer.allocateDirect(width * requiredHeight);
+        ByteBuffer paddedBb = ByteBuffer.allocate(width * requiredHeight);
         int paddedBbOffset = paddedBb.arrayOffset();
         byte[] bytes = paddedBb.array();
         Arrays.fill(bytes, (byte) 0); // black

@@ -640,7 +640,7 @@ public class CameraFrag extends Fragment {
                             bmpResult = bmp;
                         }
                         if (bmpResult != null) {
-                            String savedPath = bitmapSaver.saveBitmap(bmpResult, bitmapSaver.createFile(null, ".Temp", ".png").getPath());
+                            String savedPath = bitmapSaver.saveBitmap(bmpResult, bitmapSaver.createFile(null, ".temp", ".png").getPath());
                             capturedPaths.add(savedPath);
                             // When the count reaches the layout's imageCount, the paths go to
                             // MainActivity. This cast assumes that host.

@@ -222,6 +222,9 @@ public class MainFrag extends PhotoCameraFrag {
                         break;
 
                     case R.id.share:
+                        // Like share_with, it saves first when nothing has been saved yet.
+                        if (shareImagePath == null)
+                            saveImage();
                         appUtils.shareImage(getActivity(), shareImagePath, null);
                         break;
 

@@ -1,6 +1,7 @@
 package com.Evtezo.CandyFaceFilters.adapters;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdapterTapTest {
@@ -75,5 +77,8 @@ public class AdapterTapTest {
 
     private static void tap(RecyclerView list, int position, int id) {
         assertTrue(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick());
+        // ButterKnife's click listeners ignore clicks until the main looper re-enables them, for
+        // every later test too.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

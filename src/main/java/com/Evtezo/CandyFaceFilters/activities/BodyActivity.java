@@ -338,9 +338,6 @@ public class BodyActivity extends BaseActivity {
                     touchState = 2;
                     return true;
                 case MotionEvent.ACTION_UP:
-                    if (touchState == 0)
-                        Toast.makeText(BodyActivity.this, "Clicked!", Toast.LENGTH_SHORT).show();
-                    else return true;
                     break;
                 default:
                     return false;
@@ -405,9 +402,6 @@ public class BodyActivity extends BaseActivity {
                         w_selecto1.setBackgroundDrawable(getResources().getDrawable(R.drawable.left_curve));
                         w_selecto2.setBackgroundDrawable(getResources().getDrawable(R.drawable.right_curve));
                     }
-                    if (touchState == 0) {
-                        Toast.makeText(BodyActivity.this, "Clicked!", Toast.LENGTH_SHORT).show();
-                    }
                     break;
                 default:
                     return false;
@@ -465,9 +459,6 @@ public class BodyActivity extends BaseActivity {
                     } else {
                         b_selecto1.setBackgroundDrawable(getResources().getDrawable(R.drawable.left_curve));
                         b_selecto2.setBackgroundDrawable(getResources().getDrawable(R.drawable.right_curve));
-                    }
-                    if (touchState == 0) {
-                        Toast.makeText(BodyActivity.this, "Clicked!", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
@@ -824,8 +815,9 @@ public class BodyActivity extends BaseActivity {
 
     /**
      * Maps the waist handle centres into bitmap pixels, ordered so the start point is above and to
-     * the left of the end point. For example, curveBitmap 1600 wide shown 800 wide gives scaleX 2,
-     * so a centre at x 250 becomes 500. Values are truncated to whole pixels after scaling.
+     * the left of the end point. For example, curveBitmap 1600 wide shown 800 wide from x 140
+     * gives scaleX 2, so a centre at x 390 becomes 500. Values are truncated to whole pixels after
+     * scaling.
      */
     private void computeWaistPoints() {
         if (w_selecto1.getY() > w_selecto2.getY()) {
@@ -846,8 +838,8 @@ public class BodyActivity extends BaseActivity {
             waistEndPoint.x = (int) w_selecto2.getX() + halfWidth;
         }
         scaleX = (float) curveBitmap.getWidth() / ivMain.getWidth();
-        waistStartPoint.x = (int) (waistStartPoint.x * scaleX);
-        waistEndPoint.x = (int) (waistEndPoint.x * scaleX);
+        waistStartPoint.x = (int) ((waistStartPoint.x - stickerView.getX()) * scaleX);
+        waistEndPoint.x = (int) ((waistEndPoint.x - stickerView.getX()) * scaleX);
     }
 
     /**
@@ -872,8 +864,8 @@ public class BodyActivity extends BaseActivity {
             figureEndPoint.x = (int) b_selecto2.getX() + halfWidth;
         }
         scaleX = (float) curveBitmap.getWidth() / ivMain.getWidth();
-        figureStartPoint.x = (int) (figureStartPoint.x * scaleX);
-        figureEndPoint.x = (int) (figureEndPoint.x * scaleX);
+        figureStartPoint.x = (int) ((figureStartPoint.x - stickerView.getX()) * scaleX);
+        figureEndPoint.x = (int) ((figureEndPoint.x - stickerView.getX()) * scaleX);
     }
 
     private void saveAndFinish() {

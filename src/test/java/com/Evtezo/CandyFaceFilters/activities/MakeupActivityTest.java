@@ -1,15 +1,12 @@
 package com.Evtezo.CandyFaceFilters.activities;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.Evtezo.CandyFaceFilters.R;
 import com.elverix.face.stretch.FaceLandmarks;
@@ -17,53 +14,53 @@ import com.elverix.face.stretch.JNILibCurve;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.Evtezo.CandyFaceFilters.activities.Photos.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupActivityTest {
 
     @Test
-    public void lipstickIsPaintedOnTheMouthAndSavedOnDone() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Bitmap photo = BitmapFactory.decodeStream(getClass().getResourceAsStream("/astronaut_face.png"));
-        File source = new File(app.getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        File destination = new File(app.getCacheDir(), "made.png");
-        Intent intent = new Intent(app, MakeupActivity.class)
-                .putExtra("source", source.getPath()).putExtra("destination", destination.getPath());
-        MakeupActivity activity = Robolectric.buildActivity(MakeupActivity.class, intent).setup().get();
-
-        ((TabLayout) activity.findViewById(R.id.tlCosmetics)).getTabAt(MakeupActivity.LIPSTICK).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView options = activity.findViewById(R.id.rvOptions);
-        options.findViewHolderForAdapterPosition(1).itemView.performClick();
-        activity.findViewById(R.id.ib_done).performClick();
-
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(destination.getPath(), shadow.getResultIntent().getStringExtra("PATH"));
-        Bitmap saved = BitmapFactory.decodeFile(destination.getPath());
+    public void cosmeticsArePaintedInTheirColourWhereTheFaceIsAndSavedOnDone() throws Exception {
+        Bitmap photo = face();
+        MakeupActivity makeup = start(MakeupActivity.class, photo);
+        View view = makeup.findViewById(R.id.ivMain);
         FaceLandmarks face = JNILibCurve.getInstance().getLandmarks();
-        PointF mouth = new PointF((face.landmark5.x + face.landmark11.x) / 2, (face.landmark5.y + face.landmark11.y) / 2);
-        assertTrue(difference(photo, saved, mouth) > 60);
-        assertTrue(difference(photo, saved, new PointF(mouth.x, face.landmark4.y)) < 20);
+        PointF eye = face.landmark4, cheek = face.landmark1;
+        int mouthX = (int) (face.landmark5.x + face.landmark11.x) / 2, mouthY = (int) (face.landmark5.y + face.landmark11.y) / 2;
+
+        choose(makeup, MakeupActivity.LIPSTICK, 1);
+        Bitmap lips = shown(view);
+        assertTrue(difference(photo, lips, mouthX, mouthY) > 60);
+        assertTrue(difference(photo, lips, mouthX, (int) eye.y) < 20);
+        ((RecyclerView) makeup.findViewById(R.id.rvColors)).getChildAt(3).performClick();
+        assertTrue(difference(lips, shown(view), mouthX, mouthY) > 20);
+
+        choose(makeup, MakeupActivity.BLUSH, 1);
+        Bitmap blush = shown(view);
+        assertTrue(difference(photo, blush, (int) (cheek.x + eye.x) / 2, (int) (eye.y + (eye.x - face.landmark10.x) / 2)) > 60);
+        choose(makeup, MakeupActivity.EYE_SHADOW, 1);
+        assertTrue(difference(blush, shown(view), (int) eye.x, (int) eye.y) > 60);
+
+        click(makeup, R.id.ib_done);
+        assertEquals(Activity.RESULT_OK, shadowOf(makeup).getResultCode());
+        assertEquals(destination().getPath(), shadowOf(makeup).getResultIntent().getStringExtra("PATH"));
+        assertTrue(BitmapFactory.decodeFile(destination().getPath()).sameAs(shown(view)));
+
+        Bitmap plain = noFace();
+        makeup = start(MakeupActivity.class, plain);
+        assertEquals("No face detected!", ShadowToast.getTextOfLatestToast());
+        choose(makeup, MakeupActivity.LIPSTICK, 1);
+        assertTrue(shown(makeup.findViewById(R.id.ivMain)).sameAs(plain));
     }
 
-    private static int difference(Bitmap a, Bitmap b, PointF at) {
-        int p = a.getPixel((int) at.x, (int) at.y), q = b.getPixel((int) at.x, (int) at.y);
-        return Math.abs(Color.red(p) - Color.red(q)) + Math.abs(Color.green(p) - Color.green(q))
-                + Math.abs(Color.blue(p) - Color.blue(q));
+    private static void choose(MakeupActivity makeup, int cosmetic, int option) {
+        ((TabLayout) makeup.findViewById(R.id.tlCosmetics)).getTabAt(cosmetic).select();
+        idle();
+        ((RecyclerView) makeup.findViewById(R.id.rvOptions)).findViewHolderForAdapterPosition(option).itemView.performClick();
     }
 }

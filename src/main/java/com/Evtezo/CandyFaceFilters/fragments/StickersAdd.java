@@ -55,7 +55,7 @@ public class StickersAdd extends Fragment{
     Bitmap previewBitmap;
     String[] categoryNames = {"Face", "Eye", "Nose", "Stickers"};
     BitmapLoader2 imageManager;
-    int[] categoryIcons = {R.drawable.cross};
+    int[] categoryIcons = {R.drawable.cross, R.drawable.cross, R.drawable.cross, R.drawable.cross};
     ProgressDialog progressDialog;
     String selectedImagesPath;
     int selectedCategory=0;
@@ -256,7 +256,7 @@ public class StickersAdd extends Fragment{
         RelativeLayout.LayoutParams relativeParams1 = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
         relativeParams1.width = baseBitmap.getWidth();
         relativeParams1.height = baseBitmap.getHeight();
-        mainLayout.setLayoutParams(relativeParams1);
+        imageView.setLayoutParams(relativeParams1);
         RelativeLayout.LayoutParams relativeParams2 = (RelativeLayout.LayoutParams)frameLayout.getLayoutParams();
         relativeParams2.width = baseBitmap.getWidth();
         relativeParams2.height = baseBitmap.getHeight();

@@ -51,9 +51,17 @@ public class FileHelper {
         return "share_temp.png";
     }
 
+    /**
+     * A file the media store holds no entry for is left alone (a store may refuse such a delete
+     * with a SecurityException, as Robolectric's does).
+     */
     public static void removeFromMediaStore(ContentResolver resolver, File file) {
-        resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()});
+        try {
+            resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()});
+        } catch (SecurityException e) {
+            // no entry to remove
+        }
     }
 
     private static File pictures() {

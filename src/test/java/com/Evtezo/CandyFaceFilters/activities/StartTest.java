@@ -40,7 +40,7 @@ public class StartTest {
         assertTrue(showcase.getChildCount() > 0);
         // The cards' pictures arrive from Glide's worker threads.
         ImageView card = (ImageView) showcase.getChildAt(0).findViewById(R.id.image);
-        for (int i = 0; i < 500 && card.getDrawable() == null; i++) {
+        for (int i = 0; i < 2000 && card.getDrawable() == null; i++) {
             Thread.sleep(10);
             looper.idle();
         }

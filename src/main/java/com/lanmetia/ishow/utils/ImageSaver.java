@@ -20,7 +20,7 @@ public class ImageSaver
     public static File getSaveDirectory()
     {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "Candy Face Filters");
+                "Beauty Camera");
         dir.mkdirs();
         return dir;
     }

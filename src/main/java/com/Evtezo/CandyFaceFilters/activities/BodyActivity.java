@@ -99,7 +99,7 @@ public class BodyActivity extends BaseActivity {
     protected BitmapLoader2 bitmapLoader;
     /**
      * halfHeight and halfWidth are filled lazily from the first handle touched, with zero meaning
-     * not measured yet. Every handle is assumed to share that size.
+     * not measured yet. The handles of one mode share that size; opening a mode clears them.
      */
     int viewWidth, viewHeight, halfHeight, halfWidth, screenWidth;
     // -2 marks bounds and scales that have not been computed yet
@@ -588,6 +588,7 @@ public class BodyActivity extends BaseActivity {
                 break;
             case R.id.taller:
                 editMode = BodyActivity.EditMode.TALLER;
+                halfHeight = halfWidth = 0;
                 cont_stickers.setVisibility(View.INVISIBLE);
                 rl_length.setVisibility(View.VISIBLE);
                 rl_waist.setVisibility(View.INVISIBLE);
@@ -608,6 +609,7 @@ public class BodyActivity extends BaseActivity {
                 rl_length.setVisibility(View.INVISIBLE);
                 rl_size_to_increase.setVisibility(View.INVISIBLE);
                 editMode = BodyActivity.EditMode.SLIM_WAIST;
+                halfHeight = halfWidth = 0;
                 rl_waist.setVisibility(View.VISIBLE);
                 // The warp strength runs from 0 to 20, starting at 0.
                 sbBody.setRange(0, 20, 0);
@@ -700,6 +702,7 @@ public class BodyActivity extends BaseActivity {
      */
     private void enableSexyFigure(View view) {
         editMode = BodyActivity.EditMode.SEXY_FIGURE;
+        halfHeight = halfWidth = 0;
         cont_stickers.setVisibility(View.INVISIBLE);
         rl_length.setVisibility(View.INVISIBLE);
         rl_waist.setVisibility(View.INVISIBLE);

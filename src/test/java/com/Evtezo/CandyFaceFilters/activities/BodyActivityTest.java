@@ -52,7 +52,7 @@ public class BodyActivityTest {
     }
 
     @Test
-    public void slimWaistPullsTheHandlesLinesInAndSexyFigurePushesThemOut() throws Exception {
+    public void afterTallerSlimWaistPullsTheHandlesLinesInAndSexyFigurePushesThemOut() throws Exception {
         // White, with black stripes around x 40 and 120.
         Bitmap photo = Bitmap.createBitmap(160, 320, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
@@ -61,6 +61,12 @@ public class BodyActivityTest {
         new Canvas(photo).drawRect(116, 0, 125, 320, black);
         BodyActivity body = start(BodyActivity.class, photo);
         View image = body.findViewById(R.id.stickerView), slider = body.findViewById(R.id.sbFace);
+        // Taller's handles are wide lines: their size must not be kept for the other modes'.
+        click(body, R.id.taller);
+        touch(body.findViewById(R.id.selecto1), 0, 0);
+        touch(slider, slider.getWidth(), 5);
+        click(body, R.id.apply);
+        assertEquals(352, shown(body.findViewById(R.id.ivMain)).getHeight());
         float scale = image.getWidth() / 160f;
 
         click(body, R.id.slim_waist);

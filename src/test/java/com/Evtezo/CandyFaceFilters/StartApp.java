@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -42,9 +44,16 @@ public class StartApp {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        // The showcase cards' pictures arrive from Glide's worker threads: wait up to 20 s for them.
+        for (int i = 0; i < 2000; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            if (cardsShown(screen.findViewById(R.id.item_picker)))
+                break;
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Bitmap shot = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -58,6 +67,14 @@ public class StartApp {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Whether every showcase card on screen has its picture; true where there is no showcase. */
+    private static boolean cardsShown(ViewGroup showcase) {
+        for (int i = 0; showcase != null && i < showcase.getChildCount(); i++)
+            if (((ImageView) showcase.getChildAt(i).findViewById(R.id.image)).getDrawable() == null)
+                return false;
+        return true;
     }
 
     private static void printTexts(View view) {

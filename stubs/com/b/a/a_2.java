@@ -1,6 +1,7 @@
-// Stand-in for the anchored popup library's builder. The popup is the inflated layout, placed
-// under the anchor on a full-size layer (in the outside colour) over the activity's content;
-// it animates in and out with the translation (along y) and alpha set here.
+// Stand-in for the anchored popup library's builder. The popup is the inflated layout, at its
+// own width (or the screen's in match-parent mode), placed under the anchor, or above it where
+// there is no room below, on a full-size layer (in the outside colour) over the activity's
+// content; it animates in and out with the translation (along y) and alpha set here.
 package com.b.a;
 
 import android.animation.Animator;
@@ -91,7 +92,7 @@ public class a_2 {
         return this;
     }
 
-    /** Sets the view the popup shows under. */
+    /** Sets the view the popup shows under (or above). */
     public a_2 b(View anchor) {
         this.anchor = anchor;
         return this;
@@ -133,7 +134,7 @@ public class a_2 {
         return this;
     }
 
-    /** Sets the horizontal margins and the gap under the anchor, in px. */
+    /** Sets the horizontal margins and the gap to the anchor, in px. */
     public a_2 a(int marginX, int marginY) {
         this.marginX = marginX;
         this.marginY = marginY;
@@ -168,7 +169,7 @@ public class a_2 {
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                matchParent ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                matchParent ? ViewGroup.LayoutParams.MATCH_PARENT : popup.getLayoutParams().width,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | gravity);
         params.leftMargin = marginX;
         params.rightMargin = marginX;
@@ -178,7 +179,13 @@ public class a_2 {
             int[] contentAt = new int[2];
             anchor.getLocationInWindow(anchorAt);
             content.getLocationInWindow(contentAt);
-            params.topMargin += anchorAt[1] - contentAt[1] + anchor.getHeight();
+            int top = anchorAt[1] - contentAt[1];
+            params.topMargin += top + anchor.getHeight();
+            popup.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(content.getWidth(),
+                    View.MeasureSpec.EXACTLY), 2 * marginX, params.width), View.MeasureSpec.UNSPECIFIED);
+            if (params.topMargin + popup.getMeasuredHeight() > content.getHeight()) {
+                params.topMargin = Math.max(0, top - marginY - popup.getMeasuredHeight());
+            }
         }
         popup.setLayoutParams(params);
         popup.setAlpha(1f);

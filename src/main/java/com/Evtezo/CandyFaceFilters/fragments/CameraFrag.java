@@ -545,7 +545,7 @@ public class CameraFrag extends Fragment {
 
     /**
      * The slide dialog is closed first, so only one of the two dialogs is open at a time. The
-     * dialog is built on first use and reused afterwards.
+     * dialog is built on first use and reused until the view is destroyed.
      */
     public void showMoreOptions() {
         if (slideOptionsDialog != null)
@@ -928,6 +928,7 @@ public class CameraFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        moreOptionsDialog = slideOptionsDialog = null;
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).refreshAdVisibility();
         } else if (getActivity() instanceof SubActivity) {

@@ -120,14 +120,30 @@ public class CameraTest {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
+    /** Opens a popup by its anchor: it shows in the window just above the anchor, its views of the type 40 px a side at least. */
+    private <T extends View> List<T> open(int anchorId, Class<T> type) {
+        View anchor = main.findViewById(anchorId);
+        tap(anchor);
+        looper.idleFor(Duration.ofMillis(700));
+        ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
+        View shown = ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        int[] at = new int[2], anchorAt = new int[2];
+        shown.getLocationInWindow(at);
+        anchor.getLocationInWindow(anchorAt);
+        int gap = anchorAt[1] - at[1] - shown.getHeight();
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + shown.getWidth() <= content.getWidth() && gap >= 0 && gap <= 24);
+        List<T> views = popup(type);
+        for (T view : views)
+            assertTrue(view.getWidth() >= 40 && view.getHeight() >= 40);
+        return views;
+    }
+
     private ImageButton tool(int index) {
-        tap(main.findViewById(R.id.ib_more_options));
-        return popup(ImageButton.class).get(index);
+        return open(R.id.ib_more_options, ImageButton.class).get(index);
     }
 
     private void selectLayout(int index) {
-        tap(main.findViewById(R.id.ib_slides));
-        tap(popup(Button.class).get(index));
+        tap(open(R.id.ib_slides, Button.class).get(index));
         looper.idleFor(Duration.ofMillis(1500));
     }
 
@@ -253,6 +269,8 @@ public class CameraTest {
         looper.idle();
         for (int i = 0; i < 3; i++)
             tap(tool(2));
+        selectLayout(1);
+        assertEquals(R.drawable.layout2, icon(main.findViewById(R.id.ib_slides)));
     }
 
     @Test

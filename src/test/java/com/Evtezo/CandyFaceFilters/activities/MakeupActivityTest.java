@@ -44,6 +44,8 @@ public class MakeupActivityTest {
         Bitmap blush = shown(view);
         assertTrue(difference(photo, blush, (int) (cheek.x + eye.x) / 2, (int) (eye.y + (eye.x - face.landmark10.x) / 2)) > 60);
         choose(makeup, MakeupActivity.EYE_SHADOW, 1);
+        RecyclerView options = makeup.findViewById(R.id.rvOptions);
+        assertTrue(difference(shown(options.getChildAt(1)), shown(options.getChildAt(2)), 16, 16) > 60);
         assertTrue(difference(blush, shown(view), (int) eye.x, (int) eye.y) > 60);
 
         click(makeup, R.id.ib_done);

@@ -190,9 +190,9 @@ public class EditorTest {
         sticker(2, 0); // lips without a place: the middle
         click(R.id.fabDone);
         Bitmap shown = drawn(R.id.ivMain);
-        int amber = Color.rgb(255, 193, 7);
-        int halfway = Color.rgb((Color.red(amber) + Color.red(face)) / 2, (Color.green(amber) + Color.green(face)) / 2,
-                (Color.blue(amber) + Color.blue(face)) / 2);
+        int mask = BitmapFactory.decodeResource(editor.getResources(), R.drawable.birthday2).getPixel(16, 16);
+        int halfway = Color.rgb((Color.red(mask) + Color.red(face)) / 2, (Color.green(mask) + Color.green(face)) / 2,
+                (Color.blue(mask) + Color.blue(face)) / 2);
         assertColour(halfway, shown.getPixel((int) eyes.x, (int) (eyes.y + frag.stickerState.getBaseOffset())), 0x0c0c0c);
         assertColour(Color.rgb(220, 20, 60), at(shown, 0.5f, 0.5f), 0x030303);
         assertEquals(Color.GRAY, at(shown, 0.9f, 0.9f));

@@ -109,7 +109,7 @@ public class BeautyActivity extends BaseActivity {
     private Bitmap originalBitmap;
     private Bitmap currentBitmap;
     private Bitmap tempBitmap;
-    private Bitmap effectBitmap;
+    private volatile Bitmap effectBitmap;
     private String sourcePath = "";
     private String destinationPath = "";
     Bitmap cachedBitmap;
@@ -293,7 +293,7 @@ public class BeautyActivity extends BaseActivity {
         // Saving is refused while a tool has a change that is neither applied nor cancelled.
         // Apply, cancel and the two hair color buttons set the mode back to NONE.
         if (mode == Mode.NONE) {
-            File saveFile = new File(destinationPath);
+            File saveFile = destinationPath == null ? null : new File(destinationPath);
             if (saveFile == null)
                 ImageSettingsActivity.saveBitmap(this, currentBitmap, null);
             else
@@ -358,15 +358,18 @@ public class BeautyActivity extends BaseActivity {
     }
 
     public void applyFilter(final String config) {
-        // Filtering runs off the UI thread and returns nothing. Its only output is effectBitmap,
-        // which keeps its old value until the thread ends.
+        // Filtering runs off the UI thread on its own copy of currentBitmap, which the UI thread
+        // may recycle meanwhile, and returns nothing. Its only output is effectBitmap, which stays
+        // null until the thread ends, so no stroke paints from an earlier picture.
+        effectBitmap = null;
+        final Bitmap source = currentBitmap.copy(currentBitmap.getConfig(), true);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 org.wysaid.b.b_2 handler = org.wysaid.b.b_2.a();
                 handler.c();
                 CGEImageHandler imageHandler = new CGEImageHandler();
-                imageHandler.initWithBitmap(currentBitmap);
+                imageHandler.initWithBitmap(source);
                 imageHandler.setFilterWithConfig(config);
                 imageHandler.processFilters();
                 effectBitmap = imageHandler.getResultBitmap();

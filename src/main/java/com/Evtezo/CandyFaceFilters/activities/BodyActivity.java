@@ -589,6 +589,7 @@ public class BodyActivity extends BaseActivity {
             case R.id.taller:
                 editMode = BodyActivity.EditMode.TALLER;
                 halfHeight = halfWidth = 0;
+                tallerBitmap = null;
                 cont_stickers.setVisibility(View.INVISIBLE);
                 rl_length.setVisibility(View.VISIBLE);
                 rl_waist.setVisibility(View.INVISIBLE);
@@ -610,6 +611,7 @@ public class BodyActivity extends BaseActivity {
                 rl_size_to_increase.setVisibility(View.INVISIBLE);
                 editMode = BodyActivity.EditMode.SLIM_WAIST;
                 halfHeight = halfWidth = 0;
+                curveBitmap = null;
                 rl_waist.setVisibility(View.VISIBLE);
                 // The warp strength runs from 0 to 20, starting at 0.
                 sbBody.setRange(0, 20, 0);
@@ -703,6 +705,7 @@ public class BodyActivity extends BaseActivity {
     private void enableSexyFigure(View view) {
         editMode = BodyActivity.EditMode.SEXY_FIGURE;
         halfHeight = halfWidth = 0;
+        curveBitmap = null;
         cont_stickers.setVisibility(View.INVISIBLE);
         rl_length.setVisibility(View.INVISIBLE);
         rl_waist.setVisibility(View.INVISIBLE);
@@ -874,10 +877,10 @@ public class BodyActivity extends BaseActivity {
     private void saveAndFinish() {
         // Saving is allowed only after the pending effect has been applied or cancelled. The
         // result from stickerView replaces workingBitmap before it is written to the path passed
-        // in as "destination".
+        // in as "destination", or to a new file in the save folder when there is none.
         if (editMode == BodyActivity.EditMode.NONE) {
             setWorkingBitmap(stickerView.g().copy(stickerView.g().getConfig(), true));
-            File destination = new File(destinationPath);
+            File destination = destinationPath == null ? null : new File(destinationPath);
             if (destination == null)
                 ImageSettingsActivity.saveBitmap(this, workingBitmap, null);
             else {

@@ -178,10 +178,11 @@ public class ShareActivity extends BaseActivity {
                 this.bitmap = (Bitmap) getIntent().getParcelableExtra("BitmapImage");
                 ivPicShowcase.setImageBitmap(this.bitmap);
 
-            } else
+            } else {
                 photoPath = getIntent().getData().getPath();
-            this.bitmap = BitmapLoader3.loadScaled(this, photoPath,
-                    2000, 2000, ivPicShowcase);
+                this.bitmap = BitmapLoader3.loadScaled(this, photoPath,
+                        2000, 2000, ivPicShowcase);
+            }
         } catch (final OutOfMemoryError e) {
             e.printStackTrace();
         } catch (final Exception e) {

@@ -63,11 +63,13 @@ public class JNILibCurve {
                 return bitmap;
             }
 
-            // initWarp must come first because copyAndDetect and the else branch both recycle the
-            // bitmap passed in.
+            // initWarp must come first because the else branch recycles the bitmap passed in.
+            // Recentering detects on a copy, so a picture without a complete face comes back as
+            // it is.
             initWarp(bitmap, bitmap.getWidth(), bitmap.getHeight());
             if (recenter) {
-                copyAndDetect(context, bitmap);
+                if (!copyAndDetect(context, bitmap.copy(bitmap.getConfig(), true)))
+                    return bitmap;
             } else {
                 bitmap.recycle();
             }
@@ -85,7 +87,7 @@ public class JNILibCurve {
             updateWarp(rightX, rightY);
             byte[] out = endWarp(rightX, rightY);
 
-            // The passed bitmap was recycled above; toBitmap reads only its width and height.
+            // The passed bitmap may be recycled above; toBitmap reads only its width and height.
             final Bitmap output = toBitmap(out, bitmap);
             return output;
         } catch (OutOfMemoryError e) {
@@ -310,7 +312,8 @@ public class JNILibCurve {
         }
         initWarp(bitmap, bitmap.getWidth(), bitmap.getHeight());
         if (recenter) {
-            copyAndDetect(context, bitmap);
+            if (!copyAndDetect(context, bitmap.copy(bitmap.getConfig(), true)))
+                return bitmap;
         } else {
             bitmap.recycle();
         }
@@ -361,7 +364,8 @@ public class JNILibCurve {
         initWarp(bitmap, bitmap.getWidth(), bitmap.getHeight());
 
         if (recenter) {
-            copyAndDetect(context, bitmap);
+            if (!copyAndDetect(context, bitmap.copy(bitmap.getConfig(), true)))
+                return bitmap;
         } else {
             bitmap.recycle();
         }

@@ -1,11 +1,13 @@
 package com.Evtezo.CandyFaceFilters.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,8 +16,11 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static com.Evtezo.CandyFaceFilters.activities.Photos.*;
 import static org.junit.Assert.*;
@@ -137,6 +142,16 @@ public class BodyActivityTest {
         assertFalse(shown(view).sameAs(photo));
         click(body, R.id.cancel);
         assertTrue(shown(view).sameAs(photo));
+        // A cancelled preview is not applied when the mode is opened again.
+        click(body, R.id.sexy);
+        click(body, R.id.apply);
+        assertTrue(shown(view).sameAs(photo));
+        click(body, R.id.taller);
+        touch(slider, slider.getWidth(), 5);
+        click(body, R.id.cancel);
+        click(body, R.id.taller);
+        click(body, R.id.apply);
+        assertTrue(shown(view).sameAs(photo));
 
         click(body, R.id.pecs);
         RecyclerView list = body.findViewById(R.id.rv_stickers);
@@ -152,6 +167,19 @@ public class BodyActivityTest {
         assertTrue(saved.sameAs(stickers.createBitmap()));
         int pecs = BitmapFactory.decodeResource(body.getResources(), R.drawable.pecs2).getPixel(32, 32);
         assertEquals(pecs, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void doneWithoutADestinationSavesInThePicturesFolder() throws Exception {
+        Intent intent = start(BodyActivity.class, noFace()).getIntent();
+        intent.removeExtra("destination");
+        BodyActivity body = Robolectric.buildActivity(BodyActivity.class, intent).setup().get();
+        click(body, R.id.ib_done);
+        assertTrue(body.isFinishing());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "Beauty Camera").listFiles();
+        StickerView stickers = body.findViewById(R.id.stickerView);
+        assertTrue(BitmapFactory.decodeFile(saved[0].getPath()).sameAs(stickers.createBitmap()));
     }
 
     /** Drags the handle so that its middle is at x. */

@@ -34,11 +34,20 @@ public class JNILibCurveTest {
         assertTrue(face.landmark4.y < face.center.y && face.center.y < face.landmark0.y);
 
         // No face: the landmarks of the photo before must not stay.
-        Bitmap plain = Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888);
-        plain.eraseColor(Color.rgb(200, 180, 160));
-        new Canvas(plain).drawCircle(80, 80, 40, paint(Color.rgb(90, 60, 40)));
-        assertFalse(curve.copyAndDetect(context, plain));
+        assertFalse(curve.copyAndDetect(context, plain()));
         assertNull(curve.getLandmarks());
+    }
+
+    @Test
+    public void recenteringOnAPictureWithoutAFaceGivesItBackUnwarped() {
+        Bitmap plain = plain();
+        for (int warp = 0; warp < 3; warp++) {
+            assertTrue(curve.copyAndDetect(context, photo()));
+            Bitmap in = plain.copy(plain.getConfig(), true);
+            Bitmap out = warp == 0 ? curve.warpFace(context, in, 10, true)
+                    : warp == 1 ? curve.warpJawline(context, in, 10, true) : curve.warpCheekbones(context, in, 10, true);
+            assertTrue(out.sameAs(plain));
+        }
     }
 
     @Test
@@ -117,6 +126,14 @@ public class JNILibCurveTest {
             }
         }
         return sum / count;
+    }
+
+    /** A skin-coloured picture with a dark disc: no face in it. */
+    private static Bitmap plain() {
+        Bitmap plain = Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(Color.rgb(200, 180, 160));
+        new Canvas(plain).drawCircle(80, 80, 40, paint(Color.rgb(90, 60, 40)));
+        return plain;
     }
 
     private static Paint paint(int color) {

@@ -141,7 +141,13 @@ public class MainActivity extends BaseActivity {
                 return null;
             }
 
-            return BitmapFactory.decodeStream(is);
+            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return bitmap;
         }
 
         @Override
@@ -322,7 +328,7 @@ public class MainActivity extends BaseActivity {
                 if (resultCode == -1) {
                     try {
                         // throws if the picked image can not be opened
-                        getContentResolver().openInputStream(photoPickerIntent.getData());
+                        getContentResolver().openInputStream(photoPickerIntent.getData()).close();
                         // The result comes back under request code 106.
                         openSubActivityForResult(StaticImageEditFrag.class.getName(), StaticImageEditFrag.createArguments(
                                 BitmapLoader.load(this, photoPickerIntent.getData()), BitmapLoader.load(this, FileHelper.getOutputUri())), 106);

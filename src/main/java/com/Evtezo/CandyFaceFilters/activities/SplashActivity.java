@@ -18,6 +18,7 @@ public class SplashActivity extends BaseActivity {
      * opens.
      */
     InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -30,9 +31,9 @@ public class SplashActivity extends BaseActivity {
                 adRequest = new AdRequest.Builder().a();
         interstitialAd.loadAd(adRequest);
 
-        // After 3000 ms MainActivity starts. The interstitial is shown only if interstitialAd.a()
-        // returns true at that moment.
-        new Handler().postDelayed(new Runnable() {
+        // After 3000 ms MainActivity starts, unless the splash is destroyed first. The
+        // interstitial is shown only if interstitialAd.a() returns true at that moment.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 final Intent intent = new Intent(getBaseContext(),
@@ -49,6 +50,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

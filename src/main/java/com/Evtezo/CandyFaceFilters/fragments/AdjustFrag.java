@@ -179,12 +179,12 @@ public class AdjustFrag extends Fragment {
 		else
 			resizeView(flMain);
 		// After 500 ms the bitmap and filters are applied, but only if the GL surface exists by
-		// then.
+		// then and the fragment is still attached.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-
-				setControlsEnabled(true);
+				if (getActivity() != null)
+					setControlsEnabled(true);
 			}
 		}, 500);
 
@@ -347,7 +347,7 @@ public class AdjustFrag extends Fragment {
 		FilterAdjustment adjustment = adjustments[0];
 		if (adjustment.special && !TextUtils.isEmpty(adjustment.buildCommand())) {
 			if (adjustment.currentValue != adjustment.defaultValue) {
-				if (currentAdjustment.enabled)
+				if (adjustment.enabled)
 					ivMain.a(adjustment.currentValue, 0);
 				else
 					ivMain.setFilterIntensity(adjustment.currentValue);
@@ -409,6 +409,8 @@ public class AdjustFrag extends Fragment {
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					if (getActivity() == null)
+						return;
 					progressBar.setVisibility(View.GONE);
 					if (copyPath != null) {
 						Intent i = new Intent();

@@ -120,6 +120,18 @@ public class EditorTest {
     }
 
     @Test
+    public void adjustLeftAtOnceClosesQuietly() throws Exception {
+        openEditor(picture(300, 150));
+        click(R.id.adjust);
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        ActivityController<SubActivity> adjust = Robolectric.buildActivity(SubActivity.class, request.intent).setup();
+        adjust.get().findViewById(R.id.fabBack).performClick();
+        adjust.pause().stop().destroy();
+        idle(600);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(adjust.get()).getResultCode());
+    }
+
+    @Test
     public void croppedPictureComesBackIntoTheEditor() throws Exception {
         Bitmap framed = picture(300, 150);
         Paint red = new Paint();

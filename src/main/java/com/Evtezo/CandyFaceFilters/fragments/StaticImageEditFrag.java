@@ -249,6 +249,9 @@ public class StaticImageEditFrag extends StickerFragment {
             StaticImageEditFrag.this.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (currentBitmap!=null&&!currentBitmap.isRecycled()) {
                         currentBitmap.recycle();
                     }
@@ -462,6 +465,9 @@ public class StaticImageEditFrag extends StickerFragment {
                     StaticImageEditFrag.this.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // The filtered GL result goes to a new file under "Beauty Camera" and
                             // is scanned so it shows up in the gallery before the share screen
                             // opens.
@@ -481,9 +487,10 @@ public class StaticImageEditFrag extends StickerFragment {
         }
         catch (OutOfMemoryError e)
     {
-        // On out-of-memory the whole Done action is abandoned after requesting a collection.
-        // Nothing that was already committed above is undone.
+        // On out-of-memory the whole Done action is abandoned after requesting a collection, and
+        // the user is told. Nothing that was already committed above is undone.
         System.gc();
+        Toast.makeText(getActivity(),"Not enough memory to finish!",Toast.LENGTH_SHORT).show();
     }
 }
 
@@ -720,16 +727,17 @@ public class StaticImageEditFrag extends StickerFragment {
         ivBrushUndo.setColorFilter(getResources().getColor(R.color.white),PorterDuff.Mode.SRC_ATOP);
         fabDone.setTag("done");
         graffitiView.setVisibility(View.GONE);
-        // The surface may appear after loadImage has run, so the callback shows the original image
-        // and reapplies any chosen filter.
+        // The surface may appear after loadImage has run, and is made anew on every resume, so the
+        // callback shows the current image and reapplies any chosen filter.
         ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
             @Override
             public void a() {
                 surfaceReady = true;
                 ivMain.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
-                ivMain.setImageBitmap(originalBitmap);
+                ivMain.setImageBitmap(currentBitmap);
                 if (filterConfigString != null) {
                     ivMain.setFilterWithConfig(filterConfigString);
+                    ivMain.setFilterIntensity(filterIntensity);
                 }
             }
         });
@@ -959,8 +967,8 @@ public class StaticImageEditFrag extends StickerFragment {
      * The icon alternates between undo and redo to match.
      */
     public void toggleUndo(){
-        redoActive=!redoActive;
         if (undoBitmap!=null&&!undoBitmap.isRecycled()) {
+            redoActive=!redoActive;
             if(redoActive){
                 undo.setImageDrawable(getResources().getDrawable(R.drawable.redo));
             }else {
@@ -980,6 +988,7 @@ public class StaticImageEditFrag extends StickerFragment {
             setEditedBitmap(originalBitmap.copy(originalBitmap.getConfig(),true));
             if (undoBitmap!=null&&!undoBitmap.isRecycled()) {
                 undoBitmap.recycle();
+                redoActive=false;
                 undo.setImageDrawable(getResources().getDrawable(R.drawable.undo));
                 undo.setColorFilter(getResources().getColor(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP);
             }
@@ -1053,7 +1062,7 @@ public class StaticImageEditFrag extends StickerFragment {
 
     /**
      * Decoded at no more than 2000x2000. If the GL surface is already up, the image is pushed
-     * after a 500 ms delay; otherwise the surface-created callback shows originalBitmap. Filters
+     * after a 500 ms delay; otherwise the surface-created callback shows it. Filters
      * are reset and reapplied in either case.
      */
     public void loadImage(String imagePath) {

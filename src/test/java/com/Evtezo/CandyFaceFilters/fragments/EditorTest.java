@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.wysaid.view.ImageGLSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -252,6 +253,21 @@ public class EditorTest {
         assertEquals(painted, at(drawn(R.id.ivMain), 0.9f, 0.5f));
         click(R.id.reset);
         assertEquals(Color.BLUE, at(drawn(R.id.ivMain), 0.9f, 0.5f));
+    }
+
+    @Test
+    public void editsStayWhenTheScreenComesBack() throws Exception {
+        openEditor(picture(300, 150));
+        click(R.id.brush);
+        drag(editor.findViewById(R.id.graffitiview), 0.5f);
+        click(R.id.fabDone);
+        int painted = at(drawn(R.id.ivMain), 0.9f, 0.5f);
+        assertNotEquals(Color.BLUE, painted);
+        editorController.pause().resume();
+        // The renderer makes its surface anew on resume and calls back.
+        ((ImageGLSurfaceView.b_2) getField(frag.ivMain, "surfaceCreatedCallback")).a();
+        idle(600);
+        assertEquals(painted, at(drawn(R.id.ivMain), 0.9f, 0.5f));
     }
 
     @Test

@@ -12,8 +12,10 @@ import android.view.MenuItem;
 
 import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
+import com.Evtezo.CandyFaceFilters.fragments.CameraFrag;
 import com.Evtezo.CandyFaceFilters.fragments.GalleryFragment;
 import com.Evtezo.CandyFaceFilters.fragments.HomeFrag;
+import com.Evtezo.CandyFaceFilters.fragments.MainFrag;
 import com.Evtezo.CandyFaceFilters.fragments.StaticImageEditFrag;
 import com.Evtezo.CandyFaceFilters.fragments.StickersAdd;
 import com.yalantis.ucrop.UCrop;
@@ -146,6 +148,17 @@ public class BaseActivity extends AppCompatActivity {
                 .replace(R.id.content_main, fragment, fragToDetach).addToBackStack(addToBackStack)
                 : getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
+    }
+
+    /**
+     * num is unboxed by putInt, so a null Integer throws here. Both keys are plain strings the
+     * receiving fragment must read unchanged. The camera calls this in either host activity.
+     */
+    public void openCameraWithImages(ArrayList<String> arrayList, Integer num) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", num);
+        bundle.putStringArrayList("SELECTED_IMAGES", arrayList);
+        addFragment(MainFrag.class.getName(), CameraFrag.class.getName(), bundle);
     }
 
     /**

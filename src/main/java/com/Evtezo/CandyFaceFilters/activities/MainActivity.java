@@ -24,7 +24,6 @@ import com.Evtezo.CandyFaceFilters.utils.Permissions;
 import com.Evtezo.CandyFaceFilters.fragments.CameraFrag;
 import com.Evtezo.CandyFaceFilters.fragments.GalleryFragment;
 import com.Evtezo.CandyFaceFilters.fragments.HomeFrag;
-import com.Evtezo.CandyFaceFilters.fragments.MainFrag;
 import com.Evtezo.CandyFaceFilters.fragments.StaticImageEditFrag;
 import com.Evtezo.CandyFaceFilters.fragments.StickersAdd;
 import com.google.android.gms.ads.AdRequest;
@@ -33,7 +32,6 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import org.wysaid.c.c_2;
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -337,17 +335,6 @@ public class MainActivity extends BaseActivity {
             default:
                 return;
         }
-    }
-
-    /**
-     * num is unboxed by putInt, so a null Integer throws here. Both keys are plain strings the
-     * receiving fragment must read unchanged.
-     */
-    public void openCameraWithImages(ArrayList<String> arrayList, Integer num) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("id", num);
-        bundle.putStringArrayList("SELECTED_IMAGES", arrayList);
-        addFragment(MainFrag.class.getName(), CameraFrag.class.getName(), bundle);
     }
 
     /**

@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.collage.CatalogManager;
 import com.Evtezo.CandyFaceFilters.collage.Collage;
+import com.Evtezo.CandyFaceFilters.activities.BaseActivity;
 import com.Evtezo.CandyFaceFilters.activities.MainActivity;
 import com.Evtezo.CandyFaceFilters.activities.SubActivity;
 import com.Evtezo.CandyFaceFilters.adapters.FilterItemsAdapter;
@@ -643,9 +644,9 @@ public class CameraFrag extends Fragment {
                             String savedPath = bitmapSaver.saveBitmap(bmpResult, bitmapSaver.createFile(null, ".temp", ".png").getPath());
                             capturedPaths.add(savedPath);
                             // When the count reaches the layout's imageCount, the paths go to
-                            // MainActivity. This cast assumes that host.
+                            // the collage screen in the host activity, MainActivity or SubActivity.
                             if (capturedPaths.size() == currentLayout.imageCount.intValue())
-                                ((MainActivity) getActivity()).openCameraWithImages(capturedPaths, currentLayout.layoutType);
+                                ((BaseActivity) getActivity()).openCameraWithImages(capturedPaths, currentLayout.layoutType);
                         }
                     }
 
@@ -674,7 +675,7 @@ public class CameraFrag extends Fragment {
         @Override
         public void onShutter() {
             AudioManager mgr = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
-            mgr.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+            mgr.playSoundEffect(AudioManager.FX_KEY_CLICK);
         }
     };
 
@@ -737,8 +738,10 @@ public class CameraFrag extends Fragment {
             // Flash is cycled through setFlash, so this click does nothing.
             case R.id.ivFlash:
                 break;
+            // Only MainActivity has the gallery picker, so the tap does nothing in another host.
             case R.id.ivGallery:
-                ((MainActivity) getActivity()).openScreen("EDIT");
+                if (getActivity() instanceof MainActivity)
+                    ((MainActivity) getActivity()).openScreen("EDIT");
                 break;
             case R.id.ivCloseLiveStickers:
             case R.id.ivCloseFilter:

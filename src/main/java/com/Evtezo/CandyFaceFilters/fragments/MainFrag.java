@@ -10,13 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.Evtezo.CandyFaceFilters.R;
-import com.Evtezo.CandyFaceFilters.activities.MainActivity;
+import com.Evtezo.CandyFaceFilters.activities.BaseActivity;
 import com.Evtezo.CandyFaceFilters.activities.ShareActivity;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
 import com.Evtezo.CandyFaceFilters.utils.ClickGuard;
@@ -77,7 +78,9 @@ public class MainFrag extends PhotoCameraFrag {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     tvSaved.setVisibility(View.GONE);
-                    getActivity().onBackPressed();
+                    // The user may have left the screen during the fade.
+                    if (getActivity() != null)
+                        getActivity().onBackPressed();
                 }
 
                 @Override
@@ -112,7 +115,9 @@ public class MainFrag extends PhotoCameraFrag {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     tvSaved.setVisibility(View.GONE);
-                    getActivity().onBackPressed();
+                    // The user may have left the screen during the fade.
+                    if (getActivity() != null)
+                        getActivity().onBackPressed();
                 }
 
                 @Override
@@ -185,7 +190,7 @@ public class MainFrag extends PhotoCameraFrag {
                         try {
                             // Reuses savedFile when it is set; otherwise saves first. If capture
                             // returns null, savedFile stays null, Uri.fromFile throws, and the
-                            // catch below ends the action.
+                            // catch below reports the failure.
                             if (savedFile != null) {
                                 ShareActivity.start(getActivity(), Uri.fromFile(savedFile));
                             } else {
@@ -199,7 +204,7 @@ public class MainFrag extends PhotoCameraFrag {
 
                             break;
                         } catch (Exception e) {
-                            // sharing failures are ignored
+                            Toast.makeText(getActivity(), "Error: Can not share image", Toast.LENGTH_SHORT).show();
                         }
                         break;
 
@@ -237,7 +242,7 @@ public class MainFrag extends PhotoCameraFrag {
                             }
 
                             getFragmentManager().popBackStack();
-                            ((MainActivity) getActivity()).openImageEditor(shareImagePath);
+                            ((BaseActivity) getActivity()).openImageEditor(shareImagePath);
                             break;
                         } catch (Exception e) {
                             // opening the editor failures are ignored

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.activities.MainActivity;
 import com.Evtezo.CandyFaceFilters.activities.ShareActivity;
+import com.Evtezo.CandyFaceFilters.activities.SubActivity;
 import com.Evtezo.CandyFaceFilters.collage.Collage;
 import com.Evtezo.CandyFaceFilters.filter.FilterAdjustment;
 import com.Evtezo.CandyFaceFilters.filter.FilterPresets;
@@ -328,6 +329,40 @@ public class CameraTest {
         File copy = new File(editor.getArguments().getString("SELECTED_IMAGES"));
         assertEquals(FileHelper.getTempFolder(), copy.getParentFile());
         assertTrue(editor.isVisible() && copy.isFile());
+    }
+
+    @Test
+    public void leavingTheCollageWhileTheSavedNoticeFadesStaysOnTheCamera() {
+        tap(main.findViewById(R.id.ib_takepicture));
+        View notice = main.findViewById(R.id.tvSaved);
+        // Back is pressed once the notice shows, before its fade ends.
+        notice.post(new Runnable() {
+            @Override
+            public void run() {
+                if (notice.getVisibility() == View.VISIBLE)
+                    main.onBackPressed();
+                else
+                    notice.postDelayed(this, 50);
+            }
+        });
+        tap(main.findViewById(R.id.save));
+        looper.idleFor(Duration.ofSeconds(5));
+        assertTrue(camera.isVisible());
+    }
+
+    @Test
+    public void cameraInASubActivityKeepsItsGalleryTapAndOpensTheCollageAndEditorThere() {
+        SubActivity sub = Robolectric.buildActivity(SubActivity.class, new Intent(CameraFrag.class.getName())).setup().get();
+        looper.idleFor(Duration.ofMillis(300));
+        sub.findViewById(R.id.ivGallery).performClick();
+        sub.findViewById(R.id.ib_takepicture).performClick();
+        looper.idleFor(Duration.ofMillis(300));
+        MainFrag result = (MainFrag) sub.getSupportFragmentManager().findFragmentByTag(MainFrag.class.getName());
+        assertTrue(result.isVisible());
+        assertEquals(1, result.getArguments().getStringArrayList("SELECTED_IMAGES").size());
+        sub.findViewById(R.id.ivGoToEdit).performClick();
+        looper.idleFor(Duration.ofMillis(300));
+        assertTrue(sub.getSupportFragmentManager().findFragmentByTag(StaticImageEditFrag.class.getName()).isVisible());
     }
 
     @Test

@@ -107,6 +107,12 @@ public class AssetThumbAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
             drawable = Drawable.createFromStream(inputStream, null);
+            try {
+                if (inputStream != null)
+                    inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             nameView.setImageDrawable(drawable);
 
         }

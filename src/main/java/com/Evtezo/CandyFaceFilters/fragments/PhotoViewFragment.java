@@ -203,6 +203,10 @@ public class PhotoViewFragment extends Fragment {
                 mPager.getAdapter().notifyDataSetChanged();
 
                 BitmapLoader2.getInstance().removeFromGallery(getActivity().getContentResolver(), new File(item.getName()));
+                // The pager moves onto a remaining photo and relabels it; with none left the
+                // viewer closes.
+                if (photos.isEmpty())
+                    getActivity().onBackPressed();
 
             }
         });

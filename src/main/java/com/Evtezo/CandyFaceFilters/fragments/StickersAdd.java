@@ -384,6 +384,12 @@ public class StickersAdd extends Fragment{
             e.printStackTrace();
         }
         stickerView.setImageDrawable(Drawable.createFromStream(inputStream, null));
+        try {
+            if (inputStream != null)
+                inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         stickerView.setOperationListener(new EditableStickerView.OperationListener() {
             @Override
             public void onDelete() {
@@ -410,14 +416,14 @@ public class StickersAdd extends Fragment{
             @Override
             public void onTop(EditableStickerView stickerView) {
                 // stickerViews keeps stacking order with the top sticker last, so moving an entry
-                // to the end marks it as top. Only the list is reordered, not frameLayout's
-                // children.
+                // to the end marks it as top; the view is raised over the others with it.
                 int currentIndex = stickerViews.indexOf(stickerView);
                 if (currentIndex == stickerViews.size() - 1) {
                     return;
                 }
                 EditableStickerView removedFrame = (EditableStickerView) stickerViews.remove(currentIndex);
                 stickerViews.add(stickerViews.size(), removedFrame);
+                frameLayout.bringChildToFront(removedFrame);
             }
         });
         // Each sticker fills the whole frame. It is added after the existing stickers, so it draws

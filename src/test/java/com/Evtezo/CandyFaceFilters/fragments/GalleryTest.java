@@ -83,6 +83,27 @@ public class GalleryTest {
         assertTrue(shown(main, HomeFrag.class));
     }
 
+    @Test
+    public void deletingTheOnlyPhotoClosesTheViewer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Beauty Camera");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "only.png"))) {
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openScreen("ACTION_GALLERY_CREATIONS");
+        idle();
+        ((RecyclerView) main.findViewById(R.id.rvGallery)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        main.findViewById(R.id.btnDelete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(shown(main, GalleryFragment.class));
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rvGallery)).getChildCount());
+    }
+
     private static boolean shown(MainActivity main, Class<? extends Fragment> type) {
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(type.getName());
         return fragment != null && fragment.isVisible();

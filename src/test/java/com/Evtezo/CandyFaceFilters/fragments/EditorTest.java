@@ -240,23 +240,7 @@ public class EditorTest {
     }
 
     @Test
-    public void undoSwapsOneStepAndResetReturnsTheOriginal() throws Exception {
-        openEditor(picture(300, 150));
-        click(R.id.brush);
-        drag(editor.findViewById(R.id.graffitiview), 0.5f);
-        click(R.id.fabDone);
-        int painted = at(drawn(R.id.ivMain), 0.9f, 0.5f);
-        assertNotEquals(Color.BLUE, painted);
-        click(R.id.undo);
-        assertEquals(Color.BLUE, at(drawn(R.id.ivMain), 0.9f, 0.5f));
-        click(R.id.undo);
-        assertEquals(painted, at(drawn(R.id.ivMain), 0.9f, 0.5f));
-        click(R.id.reset);
-        assertEquals(Color.BLUE, at(drawn(R.id.ivMain), 0.9f, 0.5f));
-    }
-
-    @Test
-    public void editsStayWhenTheScreenComesBack() throws Exception {
+    public void editsStayOverAResumeUndoSwapsOneStepAndResetReturnsTheOriginal() throws Exception {
         openEditor(picture(300, 150));
         click(R.id.brush);
         drag(editor.findViewById(R.id.graffitiview), 0.5f);
@@ -268,6 +252,12 @@ public class EditorTest {
         ((ImageGLSurfaceView.b_2) getField(frag.ivMain, "surfaceCreatedCallback")).a();
         idle(600);
         assertEquals(painted, at(drawn(R.id.ivMain), 0.9f, 0.5f));
+        click(R.id.undo);
+        assertEquals(Color.BLUE, at(drawn(R.id.ivMain), 0.9f, 0.5f));
+        click(R.id.undo);
+        assertEquals(painted, at(drawn(R.id.ivMain), 0.9f, 0.5f));
+        click(R.id.reset);
+        assertEquals(Color.BLUE, at(drawn(R.id.ivMain), 0.9f, 0.5f));
     }
 
     @Test

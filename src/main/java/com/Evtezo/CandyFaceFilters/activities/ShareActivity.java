@@ -26,6 +26,7 @@ import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.permissions.PermissionCallback;
 import com.Evtezo.CandyFaceFilters.permissions.PermissionManager;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
 import com.Evtezo.CandyFaceFilters.utils.BitmapLoader3;
 import com.Evtezo.CandyFaceFilters.utils.ClickGuard;
 import com.Evtezo.CandyFaceFilters.utils.FileHelper;
@@ -45,7 +46,7 @@ public class ShareActivity extends BaseActivity {
 
     /**
      * The picture URI travels as intent data. loadImage reads its path unless the "overlay" extra
-     * is set.
+     * is set; then the "BitmapImage" extra is shown and written to the temp file that is shared.
      */
     public static void start(Context context, Uri picUri) {
 
@@ -177,7 +178,8 @@ public class ShareActivity extends BaseActivity {
             if (getIntent().getBooleanExtra("overlay", false)) {
                 this.bitmap = (Bitmap) getIntent().getParcelableExtra("BitmapImage");
                 ivPicShowcase.setImageBitmap(this.bitmap);
-
+                photoPath = BitmapLoader2.getInstance().saveBitmap(this.bitmap,
+                        StoragePaths.pathOf(this, FileHelper.tempFile()));
             } else {
                 photoPath = getIntent().getData().getPath();
                 this.bitmap = BitmapLoader3.loadScaled(this, photoPath,

@@ -83,6 +83,20 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void anOverlayPictureIsSharedFromTheTempFile() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, new Intent(app, ShareActivity.class)
+                .putExtra("overlay", true)
+                .putExtra("BitmapImage", Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888))).setup().get();
+        idle();
+        tap(activity, R.id.btn_share_to);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.getPath().endsWith(FileHelper.tempFile()));
+        assertTrue(new File(activity.photoPath).length() > 0);
+    }
+
+    @Test
     public void refusedPermissionShowsTheDialogThatClosesTheScreen() {
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(app, ShareActivity.class).setData(Uri.parse("file:///none.png"))).setup().get();

@@ -35,7 +35,6 @@ import com.Evtezo.CandyFaceFilters.customViews.DrawingView;
 import com.Evtezo.CandyFaceFilters.customViews.StartPointSeekBar;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
 import com.Evtezo.CandyFaceFilters.utils.ImageSizeUtils;
 import com.lanmetia.ishow.settings.ImageSettingsActivity;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
@@ -105,7 +104,6 @@ public class BeautyActivity extends BaseActivity {
     @BindView(R.id.rl_hairdye_tool)
     RelativeLayout rl_hairdye_tool;
 
-    protected BitmapLoader2 imageLoader;
     private Bitmap originalBitmap;
     private Bitmap currentBitmap;
     private Bitmap tempBitmap;
@@ -319,7 +317,7 @@ public class BeautyActivity extends BaseActivity {
             File cachePath = File.createTempFile("temp", ".jpg", srcActivity.getExternalCacheDir());
             switch (mode) {
                 case MAKEUP:
-                    currentPath = imageLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), cachePath.getPath());
+                    currentPath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), cachePath.getPath());
                     launchMakeupActivity(srcActivity, currentPath, cachePath.getPath());
                     break;
                 case ENLARGE_EYE:
@@ -469,7 +467,7 @@ public class BeautyActivity extends BaseActivity {
                 if(data == null)
                     return;
                 String outputFilePath = data.getStringExtra("PATH");
-                currentBitmap = imageLoader.decodeBitmap(outputFilePath, 2000, 2000);
+                currentBitmap = bitmapLoader.decodeBitmap(outputFilePath, 2000, 2000);
                 setPreviewBitmap(currentBitmap.copy(currentBitmap.getConfig(), true));
             }
 
@@ -614,14 +612,13 @@ public class BeautyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_beauty);
         ButterKnife.bind(this);
-        imageLoader = BitmapLoader2.getInstance();
         Intent intent = getIntent();
         sourcePath = intent.getStringExtra("source");
         currentPath = sourcePath;
         shaderMatrix = new Matrix();
         shaderPaint = new Paint();
         destinationPath = intent.getStringExtra("destination");
-        originalBitmap = imageLoader.decodeBitmap(sourcePath, 2000, 2000);
+        originalBitmap = bitmapLoader.decodeBitmap(sourcePath, 2000, 2000);
         currentBitmap = originalBitmap.copy(originalBitmap.getConfig(), true);
         setPreviewBitmap(originalBitmap);
 
@@ -752,7 +749,7 @@ public class BeautyActivity extends BaseActivity {
         // from currentPath once, which the makeup export points at the file it saved.
         if (FlagSettings.getInstance().getGlow()) {
             if (currentPath != null) {
-                currentBitmap = imageLoader.decodeBitmap(currentPath, 2000, 2000);
+                currentBitmap = bitmapLoader.decodeBitmap(currentPath, 2000, 2000);
                 setPreviewBitmap(currentBitmap.copy(currentBitmap.getConfig(), true));
                 currentPath = null;
             }

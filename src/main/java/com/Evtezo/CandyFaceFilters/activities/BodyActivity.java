@@ -30,7 +30,6 @@ import com.Evtezo.CandyFaceFilters.customViews.StartPointSeekBar;
 import com.Evtezo.CandyFaceFilters.listeners.BrushTouchListener;
 import com.Evtezo.CandyFaceFilters.model.BrushRepository;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
 import com.Evtezo.CandyFaceFilters.utils.CameraConfigurator;
 import com.Evtezo.CandyFaceFilters.utils.ImageSizeUtils;
 import com.lanmetia.ishow.settings.ImageSettingsActivity;
@@ -96,7 +95,6 @@ public class BodyActivity extends BaseActivity {
     RelativeLayout cont_main;
     @BindView(R.id.adView)
     AdView adView;
-    protected BitmapLoader2 bitmapLoader;
     /**
      * halfHeight and halfWidth are filled lazily from the first handle touched, with zero meaning
      * not measured yet. The handles of one mode share that size; opening a mode clears them.
@@ -135,7 +133,6 @@ public class BodyActivity extends BaseActivity {
         updateAdVisibility();
         screenWidth = CameraConfigurator.getScreenSize(this).x;
         ButterKnife.bind(this);
-        bitmapLoader = BitmapLoader2.getInstance();
         Intent intent = getIntent();
         sourceUri = intent.getStringExtra("source");
         sourcePath = sourceUri;

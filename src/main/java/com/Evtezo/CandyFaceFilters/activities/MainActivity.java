@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    private AppUtils session;
+    private AppUtils appUtils;
     AdView adView;
     /**
      * The last action asked of openScreen, replayed once a requested permission is granted.
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
 
-        session = AppUtils.getInstance();
+        appUtils = AppUtils.getInstance();
         // This local shadows the field. It is copied into this.adView so setAdVisible and
         // refreshAdVisibility work later.
         AdView adView = (AdView) findViewById(R.id.adView);

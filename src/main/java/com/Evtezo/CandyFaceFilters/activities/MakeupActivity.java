@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.adapters.ColorsListAdapter;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.elverix.face.stretch.FaceLandmarks;
 import com.elverix.face.stretch.JNILibCurve;
 import com.lanmetia.ishow.eyeshadow.EyeShadowPalette;
@@ -72,7 +72,7 @@ public class MakeupActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.ib_done).setOnClickListener(this);
 
         destinationPath = getIntent().getStringExtra("destination");
-        photo = BitmapLoader2.getInstance().decodeBitmap(getIntent().getStringExtra("source"), 2000, 2000);
+        photo = BitmapLoader.getInstance().decodeBitmap(getIntent().getStringExtra("source"), 2000, 2000);
         palettes = EyeShadowPalette.loadPalettes(this);
         for (int i = 0; i < colors.length; i++) {
             int[] list = colorsOf(i);

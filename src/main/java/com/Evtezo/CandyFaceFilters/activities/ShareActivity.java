@@ -26,8 +26,7 @@ import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.permissions.PermissionCallback;
 import com.Evtezo.CandyFaceFilters.permissions.PermissionManager;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader3;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.Evtezo.CandyFaceFilters.utils.ClickGuard;
 import com.Evtezo.CandyFaceFilters.utils.FileHelper;
 import com.Evtezo.CandyFaceFilters.utils.ImageSizeUtils;
@@ -178,11 +177,11 @@ public class ShareActivity extends BaseActivity {
             if (getIntent().getBooleanExtra("overlay", false)) {
                 this.bitmap = (Bitmap) getIntent().getParcelableExtra("BitmapImage");
                 ivPicShowcase.setImageBitmap(this.bitmap);
-                photoPath = BitmapLoader2.getInstance().saveBitmap(this.bitmap,
+                photoPath = BitmapLoader.getInstance().saveBitmap(this.bitmap,
                         StoragePaths.pathOf(this, FileHelper.tempFile()));
             } else {
                 photoPath = getIntent().getData().getPath();
-                this.bitmap = BitmapLoader3.loadScaled(this, photoPath,
+                this.bitmap = BitmapLoader.loadScaled(this, photoPath,
                         2000, 2000, ivPicShowcase);
             }
         } catch (final OutOfMemoryError e) {

@@ -29,7 +29,7 @@ import com.Evtezo.CandyFaceFilters.filter.FilterAdjustment;
 import com.Evtezo.CandyFaceFilters.filter.FilterPresets;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
 import com.Evtezo.CandyFaceFilters.utils.AppUtils;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.wysaid.view.ImageGLSurfaceView;
@@ -67,8 +67,8 @@ public class AdjustFrag extends Fragment {
 	@BindView(R.id.progressBar)
 	AVLoadingIndicatorView progressBar;
 
-	private BitmapLoader2 imageProcessor;
-	private AppUtils resourceHelper;
+	private BitmapLoader bitmapLoader;
+	private AppUtils appUtils;
 
 	private Bitmap bitmap;
 	private FilterAdjustment[] adjustments;
@@ -108,8 +108,8 @@ public class AdjustFrag extends Fragment {
 		// null and this line throws.
 		sourcePath = getArguments().getString("source");
 		destinationPath = getArguments().getString("destination");
-		imageProcessor = BitmapLoader2.getInstance();
-		resourceHelper = AppUtils.getInstance();
+		bitmapLoader = BitmapLoader.getInstance();
+		appUtils = AppUtils.getInstance();
 		handler = new Handler();
 		// This holds a reference to the static preset array, not a copy, so values left by an
 		// earlier screen are cleared by resetAdjustments().
@@ -124,7 +124,7 @@ public class AdjustFrag extends Fragment {
 		tvTitle.setText(R.string.adjust);
 		// This decoded bitmap is recycled and replaced when reloadImage(sourcePath) runs at the
 		// end of this method.
-		bitmap = imageProcessor.decodeBitmap(sourcePath, 2000, 2000);
+		bitmap = bitmapLoader.decodeBitmap(sourcePath, 2000, 2000);
 		surfaceReady = false;
 		// Until this callback sets surfaceReady, setControlsEnabled does not push the bitmap or
 		// filters to the surface.
@@ -170,7 +170,7 @@ public class AdjustFrag extends Fragment {
 		// Frees the previous bitmap's pixels before the replacement is loaded.
 		if (bitmap != null && !bitmap.isRecycled())
 			bitmap.recycle();
-		this.bitmap = imageProcessor.decodeBitmap(imagePath, 2000, 2000);
+		this.bitmap = bitmapLoader.decodeBitmap(imagePath, 2000, 2000);
 
 		// On the first call, flMain has not been measured, so resizing waits for layout. Later
 		// calls reuse the cached viewSize.
@@ -402,7 +402,7 @@ public class AdjustFrag extends Fragment {
 			if (getActivity() == null)
 				return;
 			// Saves a mutable copy, then recycles the rendered bitmap.
-			final String copyPath = imageProcessor.saveBitmap(
+			final String copyPath = bitmapLoader.saveBitmap(
 					bmp.copy(bmp.getConfig(), true), destinationPath);
 			bmp.recycle();
 			// UI updates are posted to the main thread.

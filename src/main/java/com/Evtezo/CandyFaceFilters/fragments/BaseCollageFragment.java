@@ -14,7 +14,7 @@ import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.activities.BaseActivity;
 import com.Evtezo.CandyFaceFilters.model.PhotoFrame;
 import com.Evtezo.CandyFaceFilters.utils.AppUtils;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public class BaseCollageFragment extends Fragment {
 	@BindView(R.id.frameLayout)
 	protected FrameLayout frameLayout;
 	protected DisplayMetrics displayMetrics;
-	protected AppUtils resourceHelper;
-	protected BitmapLoader2 imageProcessor;
+	protected AppUtils appUtils;
+	protected BitmapLoader bitmapLoader;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -43,14 +43,14 @@ public class BaseCollageFragment extends Fragment {
 		if (getArguments() != null && getArguments().containsKey("SELECTED_IMAGES")) {
 			selectedImages = getArguments().getStringArrayList("SELECTED_IMAGES");
 		}
-		resourceHelper = AppUtils.getInstance();
-		imageProcessor = BitmapLoader2.getInstance();
+		appUtils = AppUtils.getInstance();
+		bitmapLoader = BitmapLoader.getInstance();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		displayMetrics = resourceHelper.getDisplayMetrics(this.getActivity());
+		displayMetrics = appUtils.getDisplayMetrics(this.getActivity());
 		// rvFrames may be unbound, so the horizontal layout manager is set only when it exists.
 		if (rvFrames != null)
 			rvFrames.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));

@@ -43,7 +43,7 @@ import com.Evtezo.CandyFaceFilters.customViews.FocusView;
 import com.Evtezo.CandyFaceFilters.customViews.GestureListener;
 import com.Evtezo.CandyFaceFilters.customViews.VerticalSeekBar;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.Evtezo.CandyFaceFilters.utils.CameraConfigurator;
 import com.Evtezo.CandyFaceFilters.utils.ClickGuard;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
@@ -111,7 +111,7 @@ public class CameraFrag extends Fragment {
     private FilterAdjustment[] filters;
     private FilterItemsAdapter filterAdapter;
     private FilterAdjustment currentFilter;
-    private BitmapLoader2 bitmapSaver;
+    private BitmapLoader bitmapLoader;
     private ClickGuard viewAnimator;
     /**
      * Helper Variables
@@ -393,7 +393,7 @@ public class CameraFrag extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         /**Inits*/
-        bitmapSaver = BitmapLoader2.getInstance();
+        bitmapLoader = BitmapLoader.getInstance();
         viewAnimator = ClickGuard.getInstance();
         /**Filter Presets*/
         filters = FilterPresets.filters;
@@ -631,7 +631,7 @@ public class CameraFrag extends Fragment {
                         // Model checks are substring matches on the lower-cased name, so any model
                         // whose name contains "nexus 6" matches.
                         if ((CameraFrag.this.mCameraView.a() && nexus5X)||(!CameraFrag.this.mCameraView.a() && Build.MODEL.toLowerCase().contains("nexus 6"))) {
-                            bmp = bitmapSaver.rotate(bmp,180);
+                            bmp = bitmapLoader.rotate(bmp,180);
                         }
                         ivClickAnimation.setDrawingCacheEnabled(true);
                         // Immutable bitmaps are copied into a mutable one before saving.
@@ -641,7 +641,7 @@ public class CameraFrag extends Fragment {
                             bmpResult = bmp;
                         }
                         if (bmpResult != null) {
-                            String savedPath = bitmapSaver.saveBitmap(bmpResult, bitmapSaver.createFile(null, ".temp", ".png").getPath());
+                            String savedPath = bitmapLoader.saveBitmap(bmpResult, bitmapLoader.createFile(null, ".temp", ".png").getPath());
                             capturedPaths.add(savedPath);
                             // When the count reaches the layout's imageCount, the paths go to
                             // the collage screen in the host activity, MainActivity or SubActivity.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.Evtezo.CandyFaceFilters.R;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 
 /**
  * Shows a picture that was just saved. SubActivity hosts it (openSubActivity with
@@ -29,7 +29,7 @@ public class DoneFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag_done, container, false);
         ImageView ivDone = (ImageView) view.findViewById(R.id.ivDone);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        ivDone.setImageBitmap(BitmapLoader2.getInstance().decodeBitmap(getArguments().getString(KEY_PATH),
+        ivDone.setImageBitmap(BitmapLoader.getInstance().decodeBitmap(getArguments().getString(KEY_PATH),
                 metrics.widthPixels, metrics.heightPixels));
         return view;
     }

@@ -29,7 +29,7 @@ import java.io.File;
 
 /**
  * Result screen of the photo flow. It saves the captured frame, shares it or opens it in the
- * editor, using frameLayout, mediaHelper and appUtils from PhotoCameraFrag.
+ * editor, using frameLayout, bitmapLoader and appUtils from PhotoCameraFrag.
  */
 public class MainFrag extends PhotoCameraFrag {
     @BindView(R.id.tvSaved)
@@ -258,11 +258,11 @@ public class MainFrag extends PhotoCameraFrag {
      * the share path. Nothing changes if capture returns null.
      */
     public void saveTempImage() {
-        Bitmap bmp = mediaHelper.captureBitmap(frameLayout);
+        Bitmap bmp = bitmapLoader.captureBitmap(frameLayout);
         if (bmp != null) {
             File tempDir = FileHelper.getDirectory(getActivity(), "Beauty Camera/.temp");
-            tempPath = mediaHelper.saveBitmap(bmp, tempDir.getAbsolutePath());
-            mediaHelper.addToGallery(getActivity(), tempPath);
+            tempPath = bitmapLoader.saveBitmap(bmp, tempDir.getAbsolutePath());
+            bitmapLoader.addToGallery(getActivity(), tempPath);
             shareImagePath = tempPath;
             if (tempPath != null)
                 savedFile = new File(tempPath);
@@ -274,19 +274,19 @@ public class MainFrag extends PhotoCameraFrag {
      * passed to saveBitmap with that path instead.
      */
     public void saveImage() {
-        Bitmap bitmap = mediaHelper.captureBitmap(frameLayout);
+        Bitmap bitmap = bitmapLoader.captureBitmap(frameLayout);
         if (bitmap != null) {
             if (shareImagePath == null) {
                 File saveDir = FileHelper.getDirectory(getActivity(), "Beauty Camera");
-                savedPath = mediaHelper.saveBitmap(bitmap, saveDir.getAbsolutePath());
-                mediaHelper.addToGallery(getActivity(), savedPath);
+                savedPath = bitmapLoader.saveBitmap(bitmap, saveDir.getAbsolutePath());
+                bitmapLoader.addToGallery(getActivity(), savedPath);
             } else {
-                savedPath = mediaHelper.saveBitmap(bitmap, shareImagePath);
+                savedPath = bitmapLoader.saveBitmap(bitmap, shareImagePath);
             }
 
             // Only a non-null result becomes the new share path.
             if (savedPath != null) {
-                mediaHelper.addToGallery(getActivity(), savedPath);
+                bitmapLoader.addToGallery(getActivity(), savedPath);
                 shareImagePath = savedPath;
                 savedFile = new File(savedPath);
             }

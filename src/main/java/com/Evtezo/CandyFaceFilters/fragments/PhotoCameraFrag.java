@@ -28,7 +28,7 @@ import com.Evtezo.CandyFaceFilters.customViews.CollageItemView;
 import com.Evtezo.CandyFaceFilters.model.FilterItem;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
 import com.Evtezo.CandyFaceFilters.utils.AppUtils;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -52,7 +52,7 @@ public class PhotoCameraFrag extends Fragment {
 
     protected AppUtils appUtils;
     protected DisplayMetrics displayMetrics;
-    protected BitmapLoader2 mediaHelper;
+    protected BitmapLoader bitmapLoader;
 
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
@@ -81,7 +81,7 @@ public class PhotoCameraFrag extends Fragment {
             selectedImages = getArguments().getStringArrayList("SELECTED_IMAGES");
 
         appUtils = AppUtils.getInstance();
-        mediaHelper = BitmapLoader2.getInstance();
+        bitmapLoader = BitmapLoader.getInstance();
 
         // The catalog is chosen by photo count. The first collage of its first group is the
         // fallback when no "id" argument matches.
@@ -94,7 +94,7 @@ public class PhotoCameraFrag extends Fragment {
         currentIndex = 0;
 
         // The bitmap is decoded only to read its width and height, then recycled at once.
-        Bitmap bitmap = mediaHelper.decodeBitmap(selectedImages.get(0), 100, 100);
+        Bitmap bitmap = bitmapLoader.decodeBitmap(selectedImages.get(0), 100, 100);
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
         bitmap.recycle();
@@ -262,7 +262,7 @@ public class PhotoCameraFrag extends Fragment {
             });
         } else {
             image = new ImageView(getActivity());
-            Bitmap resized = mediaHelper.decodeBitmap(source, params.width, params.height);
+            Bitmap resized = bitmapLoader.decodeBitmap(source, params.width, params.height);
             Bitmap blurred = BlurHelper.blur(getActivity(), resized, 25);
 
             float width1 = blurred.getWidth();
@@ -348,7 +348,7 @@ public class PhotoCameraFrag extends Fragment {
             RequestOptions requestOptions = new RequestOptions().override(w, h).placeholder(R.color.white);
             Glide.with(getActivity()).load(item.url).apply(requestOptions).into(item.target);
 
-            item.loadTask = mediaHelper.loadBitmapAsync(new ActionCallback() {
+            item.loadTask = bitmapLoader.loadBitmapAsync(new ActionCallback() {
                 @Override
                 public void onAction(Object data) {
                     if (data != null) {

@@ -22,7 +22,7 @@ import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.activities.BaseActivity;
 import com.Evtezo.CandyFaceFilters.adapters.PhotoPagerAdapter;
 import com.Evtezo.CandyFaceFilters.model.ParcelItem;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -198,11 +198,11 @@ public class PhotoViewFragment extends Fragment {
 
                 // The photo deleted is the one at currentPosition, which is the page on screen.
                 ParcelItem item = photos.get(currentPosition);
-                BitmapLoader2.getInstance().deleteFile(item.getName());
+                BitmapLoader.getInstance().deleteFile(item.getName());
                 photos.remove(item);
                 mPager.getAdapter().notifyDataSetChanged();
 
-                BitmapLoader2.getInstance().removeFromGallery(getActivity().getContentResolver(), new File(item.getName()));
+                BitmapLoader.getInstance().removeFromGallery(getActivity().getContentResolver(), new File(item.getName()));
                 // The pager moves onto a remaining photo and relabels it; with none left the
                 // viewer closes.
                 if (photos.isEmpty())

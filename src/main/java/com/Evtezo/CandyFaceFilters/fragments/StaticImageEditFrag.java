@@ -240,9 +240,9 @@ public class StaticImageEditFrag extends StickerFragment {
             if(destinationPath!=null){
                 outPath=destinationPath;
             }else {
-                outPath = fontManager.createOutputFile(getActivity(),".png").getPath();
+                outPath = bitmapLoader.createOutputFile(getActivity(),".png").getPath();
             }
-            final String savedPath= fontManager.saveBitmap(bmp,outPath);
+            final String savedPath= bitmapLoader.saveBitmap(bmp,outPath);
 
             bmp.recycle();
 
@@ -266,7 +266,7 @@ public class StaticImageEditFrag extends StickerFragment {
                         getActivity().finish();
                     }else {
                         if(savedPath!=null) {
-                        fontManager.addToGallery(getActivity(), savedPath);
+                        bitmapLoader.addToGallery(getActivity(), savedPath);
                             ((BaseActivity)getActivity()).openSubActivity(DoneFragment.class.getName(), DoneFragment.createArguments(savedPath));
                         }
                     }
@@ -473,8 +473,8 @@ public class StaticImageEditFrag extends StickerFragment {
                             // opens.
                             File sdcardFilePath = FileHelper.createImageFile(getActivity(), "Beauty Camera");
 
-                            imagePath = fontManager.saveBitmap(bmp.copy(bmp.getConfig(), true), sdcardFilePath.getAbsolutePath());
-                            fontManager.addToGallery(getActivity(), imagePath);
+                            imagePath = bitmapLoader.saveBitmap(bmp.copy(bmp.getConfig(), true), sdcardFilePath.getAbsolutePath());
+                            bitmapLoader.addToGallery(getActivity(), imagePath);
                             ShareActivity.start(getActivity(), Uri.fromFile(sdcardFilePath));
                             if (interstitialAd.a()) {
                                 interstitialAd.b();
@@ -632,21 +632,21 @@ public class StaticImageEditFrag extends StickerFragment {
             File crop = File.createTempFile("temp", ".jpg", activity.getExternalCacheDir());
             switch (editTool) {
                 case CROP:
-                    sourcePath = fontManager.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
+                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
                     Uri sourceUri= Uri.fromFile(crop);
                     startCrop(activity,sourceUri,sourceUri);
 
                     break;
                 case ADJUST:
-                    sourcePath = fontManager.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
+                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
                     startAdjust(activity,sourcePath,crop.getPath());
                     break;
                 case BEAUTY:
-                    sourcePath = fontManager.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
+                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
                     startBeauty(activity,sourcePath,crop.getPath());
                     break;
                 case BODY:
-                    sourcePath = fontManager.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
+                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
                     startBody(activity,sourcePath,crop.getPath());
                     break;
                 default:
@@ -1070,7 +1070,7 @@ public class StaticImageEditFrag extends StickerFragment {
         if(originalBitmap!=null&&!originalBitmap.isRecycled()){
             originalBitmap.recycle();
         }
-        originalBitmap = fontManager.decodeBitmap(imagePath, 2000, 2000);
+        originalBitmap = bitmapLoader.decodeBitmap(imagePath, 2000, 2000);
         currentBitmap=originalBitmap.copy(originalBitmap.getConfig(),true);
         // Without a measured container size, fitting waits for the first layout.
         if (viewSize == null) {
@@ -1106,7 +1106,7 @@ public class StaticImageEditFrag extends StickerFragment {
                 cropSourceBitmap.recycle();
             }
             // Decoded with the same 2000x2000 bound that startCrop requests from the cropper.
-            cropSourceBitmap = fontManager.decodeBitmap(imagePath, 2000, 2000);
+            cropSourceBitmap = bitmapLoader.decodeBitmap(imagePath, 2000, 2000);
 
             if (surfaceReady) {
                 handler.postDelayed(new Runnable() {

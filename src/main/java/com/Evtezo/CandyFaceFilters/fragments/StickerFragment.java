@@ -30,15 +30,15 @@ import com.Evtezo.CandyFaceFilters.model.FilterGroup;
 import com.Evtezo.CandyFaceFilters.model.FilterSticker;
 import com.Evtezo.CandyFaceFilters.utils.ActionCallback;
 import com.Evtezo.CandyFaceFilters.utils.AppUtils;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 
 public class StickerFragment extends Fragment {
-    protected  AppUtils textStyleManager;
-    protected  BitmapLoader2 fontManager;
+    protected  AppUtils appUtils;
+    protected  BitmapLoader bitmapLoader;
     private Bitmap textBitmap;
     public      FaceGeometry currentStickerData;
     protected boolean hasStickerBg;
@@ -255,11 +255,11 @@ public class StickerFragment extends Fragment {
     /**
      * Precondition: tlStickerCat already has one tab per FilterSticker.filters entry, which
      * setupWithViewPager creates. Otherwise getTabAt returns null and this throws. It also needs
-     * textStyleManager, which is assigned in onCreate.
+     * appUtils, which is assigned in onCreate.
      */
     private void setupTabs() {
-        textStyleManager.initialize(getActivity());
-        textStyleManager.setScale(getActivity(), 2.0F);
+        appUtils.initialize(getActivity());
+        appUtils.setScale(getActivity(), 2.0F);
 
         for (int i = 0; i < FilterSticker.filters.length; i++) {
             TabLayout.Tab tab = tlStickerCat.getTabAt(i);
@@ -425,10 +425,10 @@ public class StickerFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // setupTabs and confirmEdit rely on textStyleManager, and it is only assigned here.
+        // setupTabs and confirmEdit rely on appUtils, and it is only assigned here.
         super.onCreate(bundle);
-        fontManager = BitmapLoader2.getInstance();
-        textStyleManager = AppUtils.getInstance();
+        bitmapLoader = BitmapLoader.getInstance();
+        appUtils = AppUtils.getInstance();
     }
 
 
@@ -564,7 +564,7 @@ public class StickerFragment extends Fragment {
     // Returns true once the sticker and text panels are closed.
     protected boolean confirmEdit() {
         // The keyboard is hidden on every path, including the one that returns false.
-        textStyleManager.hideKeyboard(getActivity(), textSelected);
+        appUtils.hideKeyboard(getActivity(), textSelected);
         if (contText.getVisibility() == View.VISIBLE ||
                 contSticker.getVisibility() == View.VISIBLE) {
             // When stickerView.h() is false, the panels are left through setStickerMode(false) and

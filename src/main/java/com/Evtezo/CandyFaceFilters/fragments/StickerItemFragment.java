@@ -33,7 +33,7 @@ public class StickerItemFragment extends Fragment {
     protected ProgressBar progressBar;
     @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
-    protected AppUtils imageManager;
+    protected AppUtils appUtils;
     @BindView(R.id.ivSample1)
     ImageView ivSample1;
     @BindView(R.id.ivBack)
@@ -83,7 +83,7 @@ public class StickerItemFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageManager = AppUtils.getInstance();
+        appUtils = AppUtils.getInstance();
         // getArguments() is null unless the fragment was built through newInstance, so creating it
         // any other way throws here.
         sampleIndex = getArguments().getInt("sample1");

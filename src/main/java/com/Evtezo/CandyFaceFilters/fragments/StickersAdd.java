@@ -32,7 +32,7 @@ import com.Evtezo.CandyFaceFilters.adapters.BottomViewAdapter;
 import com.Evtezo.CandyFaceFilters.adapters.CategoryAdapter;
 import com.Evtezo.CandyFaceFilters.application.MyApp;
 import com.Evtezo.CandyFaceFilters.customViews.EditableStickerView;
-import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.Evtezo.CandyFaceFilters.utils.FrameSelectListener;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class StickersAdd extends Fragment{
     Bitmap baseBitmap;
     Bitmap previewBitmap;
     String[] categoryNames = {"Face", "Eye", "Nose", "Stickers"};
-    BitmapLoader2 imageManager;
+    BitmapLoader bitmapLoader;
     int[] categoryIcons = {R.drawable.cross, R.drawable.cross, R.drawable.cross, R.drawable.cross};
     ProgressDialog progressDialog;
     String selectedImagesPath;
@@ -218,14 +218,14 @@ public class StickersAdd extends Fragment{
         // Requires a "SELECTED_IMAGES" string argument holding the image path. Without arguments
         // this throws.
         selectedImagesPath = this.getArguments().getString("SELECTED_IMAGES");
-        imageManager = BitmapLoader2.getInstance();
+        bitmapLoader = BitmapLoader.getInstance();
         stickerViews = new ArrayList<>();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        previewBitmap= imageManager.decodeBitmap(selectedImagesPath, 2000, 2000);
+        previewBitmap= bitmapLoader.decodeBitmap(selectedImagesPath, 2000, 2000);
         // All three references start as the same bitmap. Filter results later replace baseBitmap
         // and currentBitmap, but not previewBitmap.
         currentBitmap = baseBitmap = previewBitmap;
@@ -356,15 +356,15 @@ public class StickersAdd extends Fragment{
         if (selectedSticker != null && stickerViews.size() > 0) {
             selectedSticker.setInEdit(false);
         }
-        Bitmap compositeBitmap = imageManager.getBitmapFromView(mainLayout);
+        Bitmap compositeBitmap = bitmapLoader.getBitmapFromView(mainLayout);
         if (compositeBitmap != null) {
             // Saving goes ahead only if the capture returned a bitmap. The path returned by
             // saveBitmap replaces the planned one, and a null path skips the gallery and
             // DoneFragment.
-            String imagePath = imageManager.createOutputFile(getActivity(), ".png").getPath();
-            imagePath = imageManager.saveBitmap(compositeBitmap, imagePath);
+            String imagePath = bitmapLoader.createOutputFile(getActivity(), ".png").getPath();
+            imagePath = bitmapLoader.saveBitmap(compositeBitmap, imagePath);
             if (imagePath != null) {
-                imageManager.addToGallery(getActivity(), imagePath);
+                bitmapLoader.addToGallery(getActivity(), imagePath);
                 ((BaseActivity) getActivity()).openSubActivity(DoneFragment.class.getName(), DoneFragment.createArguments(imagePath));
             }
         }

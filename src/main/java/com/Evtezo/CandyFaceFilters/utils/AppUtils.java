@@ -115,10 +115,10 @@ public class AppUtils {
      */
     private void shareTo(Context context, String path, FrameLayout layout, String packageName, int notFound) {
         if (path == null) {
-            Bitmap bitmap = BitmapLoader2.getInstance().captureBitmap(layout);
+            Bitmap bitmap = BitmapLoader.getInstance().captureBitmap(layout);
             if (bitmap == null)
                 return;
-            path = BitmapLoader2.getInstance().saveBitmap(bitmap, StoragePaths.pathOf(context, FileHelper.tempFile()));
+            path = BitmapLoader.getInstance().saveBitmap(bitmap, StoragePaths.pathOf(context, FileHelper.tempFile()));
             if (path == null)
                 return;
         }

@@ -368,14 +368,14 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String arrayPermissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, arrayPermissions, grantResults);
         switch (requestCode) {
-            case 101:
-            case 102:
-            case 103:
+            case Permissions.REQUEST_WRITE:
+            case Permissions.REQUEST_READ:
+            case Permissions.REQUEST_CAMERA:
                 // Only the first result is checked. An empty array, as on a cancelled request,
                 // changes nothing.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Replays whatever action was requested last for the codes 101 to 103.
+                    // Replays whatever action was requested last for these three codes.
                     openScreen(currentAction);
                 }
                 return;

@@ -69,7 +69,7 @@ public class LayoutDefAdapterCamera extends RecyclerView.Adapter {
             holder.tvSaperator.setVisibility(View.GONE);
         }
         // The position goes under a resource key, the item itself is the default tag.
-        holder.frame.setTag(R.string.app_name, Integer.valueOf(position));
+        holder.frame.setTag(R.string.app_name, position);
         holder.frame.setTag(item);
     }
 

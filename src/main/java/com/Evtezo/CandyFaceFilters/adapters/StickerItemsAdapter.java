@@ -68,7 +68,7 @@ public class StickerItemsAdapter extends RecyclerView.Adapter {
             holder.imageView.setPadding(this.padding, this.padding, this.padding, this.padding);
         }
         int assetResource = items.get(position).resourceId;
-        Glide.with(this.context).load(Integer.valueOf(assetResource)).apply(this.requestOptions).into(holder.imageView);
+        Glide.with(this.context).load(assetResource).apply(this.requestOptions).into(holder.imageView);
         // Each bind tags a new FilterSticker copied from resourceId, placement and scale. The
         // listener therefore never receives the list entry itself.
         FilterSticker filterSticker = new FilterSticker(assetResource, items.get(position).placement, items.get(position).scale);

@@ -11,9 +11,9 @@ import android.support.v4.content.ContextCompat;
  * onRequestPermissionsResult with the request code of that permission.
  */
 public class Permissions {
-    private static final int REQUEST_WRITE = 101;
-    private static final int REQUEST_READ = 102;
-    private static final int REQUEST_CAMERA = 103;
+    public static final int REQUEST_WRITE = 101;
+    public static final int REQUEST_READ = 102;
+    public static final int REQUEST_CAMERA = 103;
     private static Permissions instance;
 
     public static Permissions getInstance() {

@@ -15,11 +15,11 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad, if there were one. */
-    public void b() {
+    public void show() {
     }
 }

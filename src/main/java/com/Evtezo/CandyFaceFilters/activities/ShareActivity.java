@@ -135,9 +135,9 @@ public class ShareActivity extends BaseActivity {
                 // updateAdVisibility.
                 adView = (AdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder()
-                        .b("YOUR_TEST_DEVICE_ID")
-                        .b("INSERT_YOUR_TEST_DEVICE_ID_HERE")
-                        .a();
+                        .addTestDevice("YOUR_TEST_DEVICE_ID")
+                        .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")
+                        .build();
                 adView.loadAd(adRequest);
                 updateAdVisibility();
                 // Waits for the first layout so rlShowCase has a measured size. The listener

@@ -28,11 +28,11 @@ public class SplashActivity extends BaseActivity {
 
         interstitialAd.setAdUnitId(getResources().getString(R.string.add_idntra));
         AdRequest
-                adRequest = new AdRequest.Builder().a();
+                adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
         // After 3000 ms MainActivity starts, unless the splash is destroyed first. The
-        // interstitial is shown only if interstitialAd.a() returns true at that moment.
+        // interstitial is shown only if interstitialAd.isLoaded() returns true at that moment.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -40,8 +40,8 @@ public class SplashActivity extends BaseActivity {
                         MainActivity.class);
                 startActivity(intent);
                 finish();
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 }
             }

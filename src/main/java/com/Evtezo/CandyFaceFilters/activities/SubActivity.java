@@ -69,9 +69,9 @@ public class SubActivity extends BaseActivity {
         ButterKnife.bind(SubActivity.this);
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .b("YOUR_TEST_DEVICE_ID")
-                .b("INSERT_YOUR_TEST_DEVICE_ID_HERE")
-                .a();
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")
+                .build();
         adView.loadAd(adRequest);
         updateAdVisibility();
 

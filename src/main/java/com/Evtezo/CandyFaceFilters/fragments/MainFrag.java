@@ -148,7 +148,7 @@ public class MainFrag extends PhotoCameraFrag {
         // the time the user shares.
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getResources().getString(R.string.add_idntra));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -198,8 +198,8 @@ public class MainFrag extends PhotoCameraFrag {
                                 ShareActivity.start(getActivity(), Uri.fromFile(savedFile));
                             }
 
-                            if (interstitialAd.a()) {
-                                interstitialAd.b();
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
 
                             break;

@@ -476,8 +476,8 @@ public class StaticImageEditFrag extends StickerFragment {
                             imagePath = fontManager.saveBitmap(bmp.copy(bmp.getConfig(), true), sdcardFilePath.getAbsolutePath());
                             fontManager.addToGallery(getActivity(), imagePath);
                             ShareActivity.start(getActivity(), Uri.fromFile(sdcardFilePath));
-                            if (interstitialAd.a()) {
-                                interstitialAd.b();
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
                         }
                     });
@@ -702,7 +702,7 @@ public class StaticImageEditFrag extends StickerFragment {
         destinationPath= getArguments().getString("destination");
         interstitialAd= new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getResources().getString(R.string.add_idntra));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

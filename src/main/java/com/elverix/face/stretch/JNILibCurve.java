@@ -10,6 +10,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.widget.Toast;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 /**
  * JNI library for image warping and face detection.
  */
@@ -286,12 +288,12 @@ public class JNILibCurve {
     // If Google Play Services is not available, display an error to user.
     // Return false so that face recognition will not be used.
     private boolean checkPlayServices(final Context context) {
-        final int googlePlayServicesCheck = com.google.android.gms.common.c_2.a().a(context);
+        final int googlePlayServicesCheck = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         // Any nonzero check result makes this return false. Both branches cast context to
         // Activity, so it must be one.
         if (googlePlayServicesCheck != 0) {
-            if (com.google.android.gms.common.c_2.a().a(googlePlayServicesCheck)) {
-                com.google.android.gms.common.c_2.a().a((Activity) context,
+            if (GoogleApiAvailability.getInstance().isUserResolvableError(googlePlayServicesCheck)) {
+                GoogleApiAvailability.getInstance().getErrorDialog((Activity) context,
                         googlePlayServicesCheck, 1000).show();
             } else {
                 ((Activity) context).runOnUiThread(new Runnable() {

@@ -13,13 +13,14 @@ import java.lang.reflect.Field;
 public class b_2 {
 
     public static a_2 a(Bitmap bitmap, int max) {
-        com.google.android.gms.c.a.b_2 detector = new com.google.android.gms.c.a.b_2.a_2(null).a(1).a();
-        if (!detector.b()) {
+        com.google.android.gms.vision.face.FaceDetector detector =
+                new com.google.android.gms.vision.face.FaceDetector.Builder(null).setLandmarkType(1).build();
+        if (!detector.isOperational()) {
             return null;
         }
-        SparseArray<com.google.android.gms.c.a.a_2> faces =
-                detector.a(new com.google.android.gms.c.b_2.a_2().a(bitmap).a());
-        detector.a();
+        SparseArray<com.google.android.gms.vision.face.Face> faces =
+                detector.detect(new com.google.android.gms.vision.Frame.Builder().setBitmap(bitmap).build());
+        detector.release();
         a_2 result = new a_2();
         result.a = Math.min(faces.size(), max);
         result.b = new FaceDetector.Face[result.a];
@@ -30,11 +31,11 @@ public class b_2 {
             create.setAccessible(true);
             for (int i = 0; i < result.a; i++) {
                 PointF left = null, right = null;
-                for (com.google.android.gms.c.a.c_2 mark : faces.valueAt(i).a()) {
-                    if (mark.b() == 4) {
-                        left = mark.a();
-                    } else if (mark.b() == 10) {
-                        right = mark.a();
+                for (com.google.android.gms.vision.face.Landmark mark : faces.valueAt(i).getLandmarks()) {
+                    if (mark.getType() == 4) {
+                        left = mark.getPosition();
+                    } else if (mark.getType() == 10) {
+                        right = mark.getPosition();
                     }
                 }
                 FaceDetector.Face face = create.newInstance((FaceDetector) null);

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.Landmark;
+
 import java.util.List;
 
 /**
@@ -11,7 +14,7 @@ import java.util.List;
  */
 public class FaceLandmarks {
 
-    public com.google.android.gms.c.a.a_2 face;
+    public Face face;
     public Bitmap bitmap;
     private Path path;
 
@@ -29,13 +32,13 @@ public class FaceLandmarks {
     public PointF landmark11;
 
     public boolean complete;
-    public List<com.google.android.gms.c.a.c_2> landmarkList;
+    public List<Landmark> landmarkList;
 
-    public FaceLandmarks(com.google.android.gms.c.a.a_2 face, Bitmap bitmap) {
+    public FaceLandmarks(Face face, Bitmap bitmap) {
         this.bitmap = bitmap;
         this.face = face;
 
-        this.landmarkList = face.a();
+        this.landmarkList = face.getLandmarks();
         sortLandmarks();
         // complete requires types 0, 1, 4, 5, 7, 10 and 11; types 2, 3, 8 and 9 may stay null.
         if ((landmark10 != null) &&
@@ -63,11 +66,11 @@ public class FaceLandmarks {
     private void sortLandmarks() {
         // A later entry with the same type overwrites the earlier one; types outside 0 to 11 are
         // ignored.
-        for (com.google.android.gms.c.a.c_2 mark : landmarkList) {
-            final int x = (int) mark.a().x;
-            final int y = (int) mark.a().y;
+        for (Landmark mark : landmarkList) {
+            final int x = (int) mark.getPosition().x;
+            final int y = (int) mark.getPosition().y;
             final PointF point = new PointF(x, y);
-            switch(mark.b() ) {
+            switch(mark.getType() ) {
                 case 0:
                     landmark0 = point;
                     break;

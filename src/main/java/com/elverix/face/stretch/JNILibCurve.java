@@ -11,6 +11,10 @@ import android.util.SparseArray;
 import android.widget.Toast;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
 
 /**
  * JNI library for image warping and face detection.
@@ -34,7 +38,7 @@ public class JNILibCurve {
     private Bitmap bitmap;
 
     private FaceLandmarks landmarks;
-    private com.google.android.gms.c.a_2<com.google.android.gms.c.a.a_2> detector;
+    private Detector<Face> detector;
 
     private static boolean initialized;
     static {
@@ -240,19 +244,19 @@ public class JNILibCurve {
         // The detector is built once, from the application context, and reused on later calls.
         if (detector == null) {
             Context app = context.getApplicationContext();
-            com.google.android.gms.c.a.b_2 faceDetector = new com.google.android.gms.c.a.b_2.a_2(app)
-                    .a(false)
-                    .a(1)
-                    .a();
+            FaceDetector faceDetector = new FaceDetector.Builder(app)
+                    .setTrackingEnabled(false)
+                    .setLandmarkType(1)
+                    .build();
 
             detector = new SafeFaceDetector(faceDetector);
         }
 
-        // While detector.b() is false, detection is skipped and no landmarks are set.
+        // While detector.isOperational() is false, detection is skipped and no landmarks are set.
         // registerReceiver with a null receiver returns the sticky storage-low intent only while
         // that condition is current. The context must be an Activity, since the toast is posted to
         // its UI thread.
-        if (!detector.b()) {
+        if (!detector.isOperational()) {
             Log.w("JNILibCurve", "Face detector dependencies are not yet available.");
 
             boolean hasLowStorage = context.registerReceiver(null,
@@ -270,12 +274,12 @@ public class JNILibCurve {
             return;
         }
         FaceLandmarks face = null;
-        com.google.android.gms.c.b_2 frame = new com.google.android.gms.c.b_2.a_2().a(bitmap).a();
-        SparseArray<com.google.android.gms.c.a.a_2> faces = detector.a(frame);
+        Frame frame = new Frame.Builder().setBitmap(bitmap).build();
+        SparseArray<Face> faces = detector.detect(frame);
 
         // Only the first detected face is used.
         for (int i = 0; faces != null && i < faces.size(); i++) {
-            com.google.android.gms.c.a.a_2 face_gms = faces.valueAt(i);
+            Face face_gms = faces.valueAt(i);
             face = new FaceLandmarks(face_gms, this.bitmap);
             break;
         }

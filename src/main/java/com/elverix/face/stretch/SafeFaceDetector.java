@@ -4,6 +4,10 @@ import android.graphics.ImageFormat;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.Face;
+
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
@@ -11,10 +15,10 @@ import java.util.Arrays;
  * Pads small or narrow frames before handing them to the wrapped detector, and turns the wrapped
  * detector's exceptions into a null result.
  */
-public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.android.gms.c.a.a_2> {
-    private com.google.android.gms.c.a_2<com.google.android.gms.c.a.a_2> delegate;
+public class SafeFaceDetector extends Detector<Face> {
+    private Detector<Face> delegate;
 
-    public SafeFaceDetector(com.google.android.gms.c.a_2<com.google.android.gms.c.a.a_2> detector) {
+    public SafeFaceDetector(Detector<Face> detector) {
         delegate = detector;
     }
 
@@ -26,15 +30,15 @@ public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.an
      * @return                 Padded image.
      */
 
-    private com.google.android.gms.c.b_2 padWidth(com.google.android.gms.c.b_2 frame, int requiredWidth) {
-        com.google.android.gms.c.b_2.b_3 metadata = frame.a();
+    private Frame padWidth(Frame frame, int requiredWidth) {
+        Frame.Metadata metadata = frame.getMetadata();
 
-        int width = metadata.a();
-        int height = metadata.b();
+        int width = metadata.getWidth();
+        int height = metadata.getHeight();
         Log.i("SafeFaceDetector", "Padded image from: " + width + "x" + height + " to " + requiredWidth + "x" + height);
 
         // First copy all the bytes from the current image into the larger padded image.
-        ByteBuffer bb = frame.b();
+        ByteBuffer bb = frame.getGrayscaleImageData();
         int srcOffset = bb.arrayOffset();
         byte[] srcBytes = bb.array();
 
@@ -49,12 +53,12 @@ public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.an
         }
 
         // Create the new frame.
-        return new com.google.android.gms.c.b_2.a_2()
-                .a(paddedBb, requiredWidth, height, ImageFormat.NV21)
-                .a(metadata.c())
-                .b(metadata.e())
-                .a(metadata.d())
-                .a();
+        return new Frame.Builder()
+                .setImageData(paddedBb, requiredWidth, height, ImageFormat.NV21)
+                .setId(metadata.getId())
+                .setTimestampMillis(metadata.getTimestampMillis())
+                .setRotation(metadata.getRotation())
+                .build();
     }
 
     /**
@@ -64,15 +68,15 @@ public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.an
      * @param   requiredHeight Minimum height to pad to
      * @return                Padded image.
      */
-    private com.google.android.gms.c.b_2 padHeight(com.google.android.gms.c.b_2 frame, int requiredHeight) {
-        com.google.android.gms.c.b_2.b_3 metadata = frame.a();
+    private Frame padHeight(Frame frame, int requiredHeight) {
+        Frame.Metadata metadata = frame.getMetadata();
 
-        int width = metadata.a();
-        int height = metadata.b();
+        int width = metadata.getWidth();
+        int height = metadata.getHeight();
         Log.i("SafeFaceDetector", "Padded image from: " + width + "x" + height + " to " + width + "x" + requiredHeight);
 
         // First copy all the bytes from the current image into the larger padded image.
-        ByteBuffer bb = frame.b();
+        ByteBuffer bb = frame.getGrayscaleImageData();
         int srcOffset = bb.arrayOffset();
         byte[] srcBytes = bb.array();
 
@@ -85,12 +89,12 @@ public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.an
         System.arraycopy(srcBytes, srcOffset, bytes, paddedBbOffset, height * width);
 
         // Create the new frame.
-        return new com.google.android.gms.c.b_2.a_2()
-                .a(paddedBb, width, requiredHeight, ImageFormat.NV21)
-                .a(metadata.c())
-                .b(metadata.e())
-                .a(metadata.d())
-                .a();
+        return new Frame.Builder()
+                .setImageData(paddedBb, width, requiredHeight, ImageFormat.NV21)
+                .setId(metadata.getId())
+                .setTimestampMillis(metadata.getTimestampMillis())
+                .setRotation(metadata.getRotation())
+                .build();
     }
 
     /**
@@ -98,9 +102,9 @@ public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.an
      * wrapped detector throws.
      */
     @Override
-    public SparseArray<com.google.android.gms.c.a.a_2> a(com.google.android.gms.c.b_2 frame) {
-        int width = frame.a().a();
-        int height = frame.a().b();
+    public SparseArray<Face> detect(Frame frame) {
+        int width = frame.getMetadata().getWidth();
+        int height = frame.getMetadata().getHeight();
 
         // Only the first matching branch runs. Example: height 2560 gives factor 4, and width 500
         // scales to 125, which is below 147, so it is padded to ceil(4 * 147) = 588. For width
@@ -129,7 +133,7 @@ public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.an
 
         // Any exception from the wrapped detector yields null, so callers must handle null.
         try {
-            return delegate.a(frame);
+            return delegate.detect(frame);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -140,14 +144,14 @@ public class SafeFaceDetector extends com.google.android.gms.c.a_2<com.google.an
      * Delegates to the wrapped detector.
      */
     @Override
-    public void a() {
+    public void release() {
         // Forwards to the wrapped detector.
-        delegate.a();
+        delegate.release();
     }
 
     @Override
-    public boolean b() {
+    public boolean isOperational() {
         // detectLandmarks reads this through the wrapper to decide whether to run detection.
-        return delegate.b();
+        return delegate.isOperational();
     }
 }

@@ -1,24 +1,24 @@
 // Stand-in for the Play services vision Frame: an image (a bitmap or grey bytes) with its metadata.
-package com.google.android.gms.c;
+package com.google.android.gms.vision;
 
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
-public class b_2 {
-    private final b_3 metadata = new b_3();
+public class Frame {
+    private final Metadata metadata = new Metadata();
     private Bitmap bitmap;
     private ByteBuffer data;
 
-    private b_2() {
+    private Frame() {
     }
 
-    public b_3 a() {
+    public Metadata getMetadata() {
         return metadata;
     }
 
     /** Grey bytes, one per pixel, row after row (the first plane of the given data). */
-    public ByteBuffer b() {
+    public ByteBuffer getGrayscaleImageData() {
         if (data != null) {
             return data;
         }
@@ -34,10 +34,10 @@ public class b_2 {
         return ByteBuffer.wrap(grey);
     }
 
-    public static class a_2 {
-        private final b_2 frame = new b_2();
+    public static class Builder {
+        private final Frame frame = new Frame();
 
-        public a_2 a(Bitmap bitmap) {
+        public Builder setBitmap(Bitmap bitmap) {
             frame.bitmap = bitmap;
             frame.data = null;
             frame.metadata.width = bitmap.getWidth();
@@ -45,57 +45,60 @@ public class b_2 {
             return this;
         }
 
-        public a_2 a(ByteBuffer data, int width, int height, int format) {
+        /** The data is read as grey bytes whatever the format. */
+        public Builder setImageData(ByteBuffer data, int width, int height, int format) {
             frame.data = data;
             frame.bitmap = null;
             frame.metadata.width = width;
             frame.metadata.height = height;
-            frame.metadata.format = format;
             return this;
         }
 
-        /** Rotation. */
-        public a_2 a(int rotation) {
+        public Builder setId(int id) {
+            frame.metadata.id = id;
+            return this;
+        }
+
+        public Builder setRotation(int rotation) {
             frame.metadata.rotation = rotation;
             return this;
         }
 
-        /** Timestamp in milliseconds. */
-        public a_2 b(long timestamp) {
+        public Builder setTimestampMillis(long timestamp) {
             frame.metadata.timestamp = timestamp;
             return this;
         }
 
-        public b_2 a() {
+        public Frame build() {
             return frame;
         }
     }
 
-    public static class b_3 {
+    public static class Metadata {
         private int width;
         private int height;
-        private int format;
+        private int id;
         private int rotation;
         private long timestamp;
 
-        public int a() {
+        public int getWidth() {
             return width;
         }
 
-        public int b() {
+        public int getHeight() {
             return height;
         }
 
-        /** Image format of the grey data (0 for a bitmap frame). */
-        public int c() {
-            return format;
+        /** The id given to the builder (0 when none was given). */
+        public int getId() {
+            return id;
         }
 
-        public int d() {
+        public int getRotation() {
             return rotation;
         }
 
-        public long e() {
+        public long getTimestampMillis() {
             return timestamp;
         }
     }

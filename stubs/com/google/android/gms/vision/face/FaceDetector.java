@@ -2,10 +2,13 @@
 // Debian's opencv-data, or the one named by the system property haarcascades.dir): the face rectangle,
 // the eyes inside its upper half and the mouth (smile cascade) inside its lower third give the landmarks;
 // what is not found is placed at its usual spot in the rectangle, the cheeks on the rectangle's sides.
-package com.google.android.gms.c.a;
+package com.google.android.gms.vision.face;
 
 import android.content.Context;
 import android.util.SparseArray;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
 
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
@@ -19,13 +22,13 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 extends com.google.android.gms.c.a_2<com.google.android.gms.c.a.a_2> {
+public class FaceDetector extends Detector<Face> {
     private final int landmarkType;
     private CascadeClassifier faces;
     private CascadeClassifier eyes;
     private CascadeClassifier mouths;
 
-    private b_2(int landmarkType) {
+    private FaceDetector(int landmarkType) {
         this.landmarkType = landmarkType;
         File dir = new File(System.getProperty("haarcascades.dir", "/usr/share/opencv4/haarcascades"));
         if (new File(dir, "haarcascade_frontalface_alt2.xml").isFile()) {
@@ -37,31 +40,31 @@ public class b_2 extends com.google.android.gms.c.a_2<com.google.android.gms.c.a
     }
 
     @Override
-    public SparseArray<com.google.android.gms.c.a.a_2> a(com.google.android.gms.c.b_2 frame) {
-        int width = frame.a().a();
-        int height = frame.a().b();
+    public SparseArray<Face> detect(Frame frame) {
+        int width = frame.getMetadata().getWidth();
+        int height = frame.getMetadata().getHeight();
         byte[] grey = new byte[width * height];
-        ByteBuffer data = frame.b().duplicate();
+        ByteBuffer data = frame.getGrayscaleImageData().duplicate();
         data.rewind();
         data.get(grey);
         Mat image = new Mat(height, width, CvType.CV_8UC1);
         image.put(0, 0, grey);
         Imgproc.equalizeHist(image, image);
 
-        SparseArray<com.google.android.gms.c.a.a_2> found = new SparseArray<>();
+        SparseArray<Face> found = new SparseArray<>();
         List<Rect> rects = detect(faces, image);
         for (int i = 0; i < rects.size(); i++) {
-            List<c_2> landmarks = new ArrayList<>();
+            List<Landmark> landmarks = new ArrayList<>();
             if (landmarkType == 1) {
                 addLandmarks(image, rects.get(i), landmarks);
             }
-            found.append(i, new com.google.android.gms.c.a.a_2(landmarks));
+            found.append(i, new Face(landmarks));
         }
         image.release();
         return found;
     }
 
-    private void addLandmarks(Mat image, Rect face, List<c_2> landmarks) {
+    private void addLandmarks(Mat image, Rect face, List<Landmark> landmarks) {
         // Eyes: centres of the eye rectangles in the upper half, split at the face's middle.
         float rightEyeX = face.x + .3f * face.width, leftEyeX = face.x + .7f * face.width;
         float rightEyeY = face.y + .4f * face.height, leftEyeY = rightEyeY;
@@ -95,14 +98,14 @@ public class b_2 extends com.google.android.gms.c.a_2<com.google.android.gms.c.a
         }
         float eyeY = (rightEyeY + leftEyeY) / 2;
         float noseY = eyeY + .6f * (mouthY - eyeY);
-        landmarks.add(new c_2((mouthLeft + mouthRight) / 2, mouthBottom, 0));
-        landmarks.add(new c_2(face.x + face.width, noseY, 1));
-        landmarks.add(new c_2(leftEyeX, leftEyeY, 4));
-        landmarks.add(new c_2(mouthRight, mouthY, 5));
-        landmarks.add(new c_2((rightEyeX + leftEyeX) / 2, noseY, 6));
-        landmarks.add(new c_2(face.x, noseY, 7));
-        landmarks.add(new c_2(rightEyeX, rightEyeY, 10));
-        landmarks.add(new c_2(mouthLeft, mouthY, 11));
+        landmarks.add(new Landmark((mouthLeft + mouthRight) / 2, mouthBottom, 0));
+        landmarks.add(new Landmark(face.x + face.width, noseY, 1));
+        landmarks.add(new Landmark(leftEyeX, leftEyeY, 4));
+        landmarks.add(new Landmark(mouthRight, mouthY, 5));
+        landmarks.add(new Landmark((rightEyeX + leftEyeX) / 2, noseY, 6));
+        landmarks.add(new Landmark(face.x, noseY, 7));
+        landmarks.add(new Landmark(rightEyeX, rightEyeY, 10));
+        landmarks.add(new Landmark(mouthLeft, mouthY, 11));
     }
 
     private static List<Rect> detect(CascadeClassifier cascade, Mat image) {
@@ -114,37 +117,37 @@ public class b_2 extends com.google.android.gms.c.a_2<com.google.android.gms.c.a
     }
 
     @Override
-    public void a() {
+    public void release() {
         faces = null;
         eyes = null;
         mouths = null;
     }
 
     @Override
-    public boolean b() {
+    public boolean isOperational() {
         return faces != null && !faces.empty();
     }
 
-    public static class a_2 {
+    public static class Builder {
         private int landmarkType;
 
         /** The context is not needed: the cascades are read from files. */
-        public a_2(Context context) {
+        public Builder(Context context) {
         }
 
         /** Tracking across frames: single pictures only here, so it changes nothing. */
-        public a_2 a(boolean tracking) {
+        public Builder setTrackingEnabled(boolean tracking) {
             return this;
         }
 
         /** Landmark type: 1 finds all landmarks, 0 none. */
-        public a_2 a(int landmarkType) {
+        public Builder setLandmarkType(int landmarkType) {
             this.landmarkType = landmarkType;
             return this;
         }
 
-        public b_2 a() {
-            return new b_2(landmarkType);
+        public FaceDetector build() {
+            return new FaceDetector(landmarkType);
         }
     }
 }

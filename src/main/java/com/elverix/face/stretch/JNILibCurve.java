@@ -10,6 +10,12 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.widget.Toast;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
+
 /**
  * JNI library for image warping and face detection.
  */
@@ -32,7 +38,7 @@ public class JNILibCurve {
     private Bitmap bitmap;
 
     private FaceLandmarks landmarks;
-    private com.google.android.gms.c.a_2<com.google.android.gms.c.a.a_2> detector;
+    private Detector<Face> detector;
 
     private static boolean initialized;
     static {
@@ -238,19 +244,19 @@ public class JNILibCurve {
         // The detector is built once, from the application context, and reused on later calls.
         if (detector == null) {
             Context app = context.getApplicationContext();
-            com.google.android.gms.c.a.b_2 faceDetector = new com.google.android.gms.c.a.b_2.a_2(app)
-                    .a(false)
-                    .a(1)
-                    .a();
+            FaceDetector faceDetector = new FaceDetector.Builder(app)
+                    .setTrackingEnabled(false)
+                    .setLandmarkType(1)
+                    .build();
 
             detector = new SafeFaceDetector(faceDetector);
         }
 
-        // While detector.b() is false, detection is skipped and no landmarks are set.
+        // While detector.isOperational() is false, detection is skipped and no landmarks are set.
         // registerReceiver with a null receiver returns the sticky storage-low intent only while
         // that condition is current. The context must be an Activity, since the toast is posted to
         // its UI thread.
-        if (!detector.b()) {
+        if (!detector.isOperational()) {
             Log.w("JNILibCurve", "Face detector dependencies are not yet available.");
 
             boolean hasLowStorage = context.registerReceiver(null,
@@ -268,12 +274,12 @@ public class JNILibCurve {
             return;
         }
         FaceLandmarks face = null;
-        com.google.android.gms.c.b_2 frame = new com.google.android.gms.c.b_2.a_2().a(bitmap).a();
-        SparseArray<com.google.android.gms.c.a.a_2> faces = detector.a(frame);
+        Frame frame = new Frame.Builder().setBitmap(bitmap).build();
+        SparseArray<Face> faces = detector.detect(frame);
 
         // Only the first detected face is used.
         for (int i = 0; faces != null && i < faces.size(); i++) {
-            com.google.android.gms.c.a.a_2 face_gms = faces.valueAt(i);
+            Face face_gms = faces.valueAt(i);
             face = new FaceLandmarks(face_gms, this.bitmap);
             break;
         }
@@ -286,12 +292,12 @@ public class JNILibCurve {
     // If Google Play Services is not available, display an error to user.
     // Return false so that face recognition will not be used.
     private boolean checkPlayServices(final Context context) {
-        final int googlePlayServicesCheck = com.google.android.gms.common.c_2.a().a(context);
+        final int googlePlayServicesCheck = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         // Any nonzero check result makes this return false. Both branches cast context to
         // Activity, so it must be one.
         if (googlePlayServicesCheck != 0) {
-            if (com.google.android.gms.common.c_2.a().a(googlePlayServicesCheck)) {
-                com.google.android.gms.common.c_2.a().a((Activity) context,
+            if (GoogleApiAvailability.getInstance().isUserResolvableError(googlePlayServicesCheck)) {
+                GoogleApiAvailability.getInstance().getErrorDialog((Activity) context,
                         googlePlayServicesCheck, 1000).show();
             } else {
                 ((Activity) context).runOnUiThread(new Runnable() {

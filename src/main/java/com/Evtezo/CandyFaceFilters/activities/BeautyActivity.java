@@ -48,6 +48,7 @@ import com.yalantis.ucrop.b.e;
 import java.io.File;
 import java.io.IOException;
 
+import org.wysaid.common.SharedContext;
 import org.wysaid.nativePort.CGEImageHandler;
 
 /**
@@ -366,14 +367,14 @@ public class BeautyActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                org.wysaid.b.b_2 handler = org.wysaid.b.b_2.a();
-                handler.c();
+                SharedContext handler = SharedContext.create();
+                handler.makeCurrent();
                 CGEImageHandler imageHandler = new CGEImageHandler();
                 imageHandler.initWithBitmap(source);
                 imageHandler.setFilterWithConfig(config);
                 imageHandler.processFilters();
                 effectBitmap = imageHandler.getResultBitmap();
-                handler.b();
+                handler.release();
             }
         }).start();
     }

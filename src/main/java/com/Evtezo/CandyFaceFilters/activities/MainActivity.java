@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.wysaid.c.c_2;
+import org.wysaid.myUtils.MsgUtil;
 import org.wysaid.nativePort.CGENativeLibrary;
 
 public class MainActivity extends BaseActivity {
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        c_2.a(this, "Error: Can not open image");
+                        MsgUtil.toastMsg(this, "Error: Can not open image");
                         return;
                     }
                 }

@@ -62,6 +62,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.wysaid.myUtils.ImageUtil;
 import org.wysaid.view.ImageGLSurfaceView;
 
 public class StaticImageEditFrag extends StickerFragment {
@@ -899,18 +900,18 @@ public class StaticImageEditFrag extends StickerFragment {
             scale = flMain.getWidth()/(float) faceBitmap.getWidth();
         }
         PointF midPoint = new PointF();
-        org.wysaid.c.b_2.a_2 result;
+        ImageUtil.FaceRects result;
         // The upper bound on faces requested from detection.
         int numberOfFace = 8;
-        result=org.wysaid.c.b_2.a(faceBitmap.copy(faceBitmap.getConfig(),true), numberOfFace);
+        result=ImageUtil.findFaces(faceBitmap.copy(faceBitmap.getConfig(),true), numberOfFace);
         if (result == null) {
             return;
         }
-        int detectedFaces = result.a;
+        int detectedFaces = result.numOfFaces;
 
         if (detectedFaces > 0) {
             for (int i = 0; i != detectedFaces; ++i) {
-                FaceDetector.Face currentFace = result.b[i];
+                FaceDetector.Face currentFace = result.faces[i];
                 currentFace.getMidPoint(midPoint);
                 float eyeDist = currentFace.eyesDistance()*scale;
                 if (i == 0) {

@@ -1,6 +1,7 @@
-// Stand-in for the renderer library's face finder: finds faces with the vision stand-in's OpenCV detector
-// and reports each as an android.media.FaceDetector.Face (mid point between the eyes, eye distance).
-package org.wysaid.c;
+// Stand-in for the renderer library's face finder (org.wysaid.myUtils): finds faces with the vision
+// stand-in's OpenCV detector and reports each as an android.media.FaceDetector.Face (mid point
+// between the eyes, eye distance).
+package org.wysaid.myUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -10,9 +11,9 @@ import android.util.SparseArray;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
-public class b_2 {
+public class ImageUtil {
 
-    public static a_2 a(Bitmap bitmap, int max) {
+    public static FaceRects findFaces(Bitmap bitmap, int max) {
         com.google.android.gms.c.a.b_2 detector = new com.google.android.gms.c.a.b_2.a_2(null).a(1).a();
         if (!detector.b()) {
             return null;
@@ -20,15 +21,15 @@ public class b_2 {
         SparseArray<com.google.android.gms.c.a.a_2> faces =
                 detector.a(new com.google.android.gms.c.b_2.a_2().a(bitmap).a());
         detector.a();
-        a_2 result = new a_2();
-        result.a = Math.min(faces.size(), max);
-        result.b = new FaceDetector.Face[result.a];
+        FaceRects result = new FaceRects();
+        result.numOfFaces = Math.min(faces.size(), max);
+        result.faces = new FaceDetector.Face[result.numOfFaces];
         try {
             // Face has only a private constructor (inner class of FaceDetector, no detector needed).
             Constructor<FaceDetector.Face> create =
                     FaceDetector.Face.class.getDeclaredConstructor(FaceDetector.class);
             create.setAccessible(true);
-            for (int i = 0; i < result.a; i++) {
+            for (int i = 0; i < result.numOfFaces; i++) {
                 PointF left = null, right = null;
                 for (com.google.android.gms.c.a.c_2 mark : faces.valueAt(i).a()) {
                     if (mark.b() == 4) {
@@ -42,7 +43,7 @@ public class b_2 {
                 set(face, "mMidPointY", (left.y + right.y) / 2);
                 set(face, "mEyesDist", (float) Math.hypot(left.x - right.x, left.y - right.y));
                 set(face, "mConfidence", 1f);
-                result.b[i] = face;
+                result.faces[i] = face;
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -56,8 +57,8 @@ public class b_2 {
         field.setFloat(face, value);
     }
 
-    public static class a_2 {
-        public int a;
-        public FaceDetector.Face[] b;
+    public static class FaceRects {
+        public int numOfFaces;
+        public FaceDetector.Face[] faces;
     }
 }

@@ -51,6 +51,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
+import org.wysaid.camera.CameraInstance;
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 
 public class CameraFrag extends Fragment {
@@ -792,7 +793,7 @@ public class CameraFrag extends Fragment {
      */
     public void selectLayout(int index) {
         layoutIndex = index;
-        org.wysaid.a.a_2.a().i();
+        CameraInstance.getInstance().getCameraDevice();
         switch (layoutIndex) {
             case 0:
                 setFullscreen(false);
@@ -944,7 +945,7 @@ public class CameraFrag extends Fragment {
         // The camera view work is done before super.onPause(), and only when binding has set
         // mCameraView.
         if (mCameraView != null) {
-            org.wysaid.a.a_2.a().f();
+            CameraInstance.getInstance().stopCamera();
             Log.i("libCGE_java", "activity onPause...");
             mCameraView.a((org.wysaid.view.a_2.b_2) null);
             mCameraView.onPause();

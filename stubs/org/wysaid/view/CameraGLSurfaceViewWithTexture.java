@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 
-public class CameraGLSurfaceViewWithTexture extends a_2 {
+public class CameraGLSurfaceViewWithTexture extends CameraGLSurfaceView {
 
     private String filterConfig;
     private float filterIntensity = 1.0f;
@@ -28,7 +28,7 @@ public class CameraGLSurfaceViewWithTexture extends a_2 {
     }
 
     /** Takes a picture: the shutter fires, then the picture reaches the callback on the UI thread. */
-    public void a(final c_2 callback, Camera.ShutterCallback shutter, String config, float intensity,
+    public void takePicture(final TakePictureCallback callback, Camera.ShutterCallback shutter, String config, float intensity,
                   boolean mirror) {
         if (shutter != null) {
             shutter.onShutter();
@@ -36,7 +36,7 @@ public class CameraGLSurfaceViewWithTexture extends a_2 {
         post(new Runnable() {
             @Override
             public void run() {
-                callback.a(capture());
+                callback.takePictureOK(capture());
             }
         });
     }

@@ -52,6 +52,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 
 import org.wysaid.camera.CameraInstance;
+import org.wysaid.view.CameraGLSurfaceView;
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 
 public class CameraFrag extends Fragment {
@@ -180,20 +181,20 @@ public class CameraFrag extends Fragment {
 
     private void setupCameraView() {
         if (!flashSupported)
-            mCameraView.a(false);
-        mCameraView.a(480, 640);
-        mCameraView.a(480, 640, false);//init default size
+            mCameraView.presetCameraForward(false);
+        mCameraView.presetRecordingSize(480, 640);
+        mCameraView.setPictureSize(480, 640, false);//init default size
 
         mCameraView.setZOrderMediaOverlay(true);
         // setFullscreen repeats the three-argument size call, with 720x1280 when fullscreen. It
         // runs after the 480x640 defaults, so a stored fullscreen flag is applied last.
         setFullscreen(fullscreen);
         // setup callback when the cameraview is created
-        mCameraView.setOnCreateCallback(new org.wysaid.view.a_2.a_3() {
+        mCameraView.setOnCreateCallback(new CameraGLSurfaceView.OnCreateCallback() {
             @Override
-            public void a() {
+            public void createOver() {
                 Log.i("libCGE_java", "view create OK");
-                mCameraView.a(flashMode);
+                mCameraView.setFlashLightMode(flashMode);
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -408,13 +409,13 @@ public class CameraFrag extends Fragment {
     }
 
     private void switchCamera() {
-        mCameraView.e();
-        flashSupported = mCameraView.a();
+        mCameraView.switchCamera();
+        flashSupported = mCameraView.isCameraBackForward();
         updateFlashIcon();
     }
 
     private void updateFlashIcon() {
-        ivFlash.setVisibility(mCameraView.a() ? View.VISIBLE : View.GONE);
+        ivFlash.setVisibility(mCameraView.isCameraBackForward() ? View.VISIBLE : View.GONE);
     }
 
     private void updateSeekBarVisibility() {
@@ -535,10 +536,10 @@ public class CameraFrag extends Fragment {
         this.fullscreen = fullscreen;
         if (this.fullscreen) {
             CameraConfigurator.configureFullscreen(getActivity());
-            mCameraView.a(720, 1280, false);
+            mCameraView.setPictureSize(720, 1280, false);
         } else {
             new Point(480, 640);
-            mCameraView.a(480, 640, false);//init default size
+            mCameraView.setPictureSize(480, 640, false);//init default size
 
         }
         mCameraView.setFitFullView(this.fullscreen);
@@ -620,9 +621,9 @@ public class CameraFrag extends Fragment {
         if (timerRunning) {
             captureTimer.start();
         } else {
-            mCameraView.a(new org.wysaid.view.a_2.c_2() {
+            mCameraView.takePicture(new CameraGLSurfaceView.TakePictureCallback() {
                 @Override
-                public void a(Bitmap bmp) {
+                public void takePictureOK(Bitmap bmp) {
 
                     if (bmp != null) {
                         Bitmap bmpResult;
@@ -631,7 +632,7 @@ public class CameraFrag extends Fragment {
                         boolean nexus5X=Build.MODEL.toLowerCase().contains("nexus 5x");
                         // Model checks are substring matches on the lower-cased name, so any model
                         // whose name contains "nexus 6" matches.
-                        if ((CameraFrag.this.mCameraView.a() && nexus5X)||(!CameraFrag.this.mCameraView.a() && Build.MODEL.toLowerCase().contains("nexus 6"))) {
+                        if ((CameraFrag.this.mCameraView.isCameraBackForward() && nexus5X)||(!CameraFrag.this.mCameraView.isCameraBackForward() && Build.MODEL.toLowerCase().contains("nexus 6"))) {
                             bmp = bitmapSaver.rotate(bmp,180);
                         }
                         ivClickAnimation.setDrawingCacheEnabled(true);
@@ -822,11 +823,11 @@ public class CameraFrag extends Fragment {
      */
     public void setFlash(View view) {
         ImageButton flashButton = (ImageButton) view;
-        if (mCameraView.a()) {
+        if (mCameraView.isCameraBackForward()) {
             boolean isFlashSet = false;
             for (int tries = 0; tries < flashModes.length && !isFlashSet; tries++) {
                 flashMode = flashModes[flashIndex];
-                isFlashSet = mCameraView.a(flashMode);
+                isFlashSet = mCameraView.setFlashLightMode(flashMode);
                 flashIndex++;
                 flashIndex %= flashModes.length;
             }
@@ -947,7 +948,7 @@ public class CameraFrag extends Fragment {
         if (mCameraView != null) {
             CameraInstance.getInstance().stopCamera();
             Log.i("libCGE_java", "activity onPause...");
-            mCameraView.a((org.wysaid.view.a_2.b_2) null);
+            mCameraView.release(null);
             mCameraView.onPause();
         }
         super.onPause();

@@ -7,52 +7,49 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class a_2 extends View {
+public class CameraGLSurfaceView extends View {
 
-    /** Create callback. */
-    public interface a_3 {
-        void a();
+    public interface OnCreateCallback {
+        void createOver();
     }
 
-    /** Release callback. */
-    public interface b_2 {
-        void a();
+    public interface ReleaseOKCallback {
+        void releaseOK();
     }
 
-    /** Picture callback. */
-    public interface c_2 {
-        void a(Bitmap bmp);
+    public interface TakePictureCallback {
+        void takePictureOK(Bitmap bmp);
     }
 
     private boolean backCamera = true;
     protected int pictureWidth = 480;
     protected int pictureHeight = 640;
     private boolean fitFullView;
-    private a_3 onCreateCallback;
+    private OnCreateCallback onCreateCallback;
 
-    public a_2(Context context, AttributeSet attrs) {
+    public CameraGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Presets the camera to open: true for the back camera, false for the front one. */
-    public void a(boolean back) {
+    public void presetCameraForward(boolean back) {
         backCamera = back;
     }
 
     /** Presets the frame size. */
-    public void a(int width, int height) {
+    public void presetRecordingSize(int width, int height) {
         pictureWidth = width;
         pictureHeight = height;
     }
 
     /** Presets the picture size. */
-    public void a(int width, int height, boolean bigger) {
+    public void setPictureSize(int width, int height, boolean bigger) {
         pictureWidth = width;
         pictureHeight = height;
     }
 
     /** The callback fires when the view is attached to a window, or soon if it already is. */
-    public void setOnCreateCallback(a_3 callback) {
+    public void setOnCreateCallback(OnCreateCallback callback) {
         onCreateCallback = callback;
         if (callback != null && isAttachedToWindow()) {
             post(new Runnable() {
@@ -72,29 +69,29 @@ public class a_2 extends View {
 
     private void fireCreated() {
         if (onCreateCallback != null) {
-            onCreateCallback.a();
+            onCreateCallback.createOver();
         }
     }
 
     /** Sets the flash mode; every mode is accepted. */
-    public boolean a(String flashMode) {
+    public boolean setFlashLightMode(String flashMode) {
         return true;
     }
 
     /** Switches between the back and the front camera. */
-    public void e() {
+    public void switchCamera() {
         backCamera = !backCamera;
     }
 
     /** True while the back camera is in use. */
-    public boolean a() {
+    public boolean isCameraBackForward() {
         return backCamera;
     }
 
     /** Releases the camera, then calls the callback if there is one. */
-    public void a(b_2 callback) {
+    public void release(ReleaseOKCallback callback) {
         if (callback != null) {
-            callback.a();
+            callback.releaseOK();
         }
     }
 

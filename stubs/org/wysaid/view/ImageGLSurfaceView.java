@@ -17,24 +17,12 @@ import java.util.Map;
 
 public class ImageGLSurfaceView extends View {
 
-    /** Surface-created callback. */
-    public interface b_2 {
-        void a();
+    public interface OnSurfaceCreatedCallback {
+        void surfaceCreated();
     }
 
-    public interface OnSurfaceCreatedCallback extends b_2 {
-    }
-
-    /** Result bitmap callback. */
-    public interface c_2 {
-        void a(Bitmap bmp);
-    }
-
-    public interface QueryResultBitmapCallback extends c_2 {
-    }
-
-    public enum a_2 {
-        DISPLAY_ASPECT_FIT
+    public interface QueryResultBitmapCallback {
+        void get(Bitmap bmp);
     }
 
     public enum DisplayMode {
@@ -43,7 +31,7 @@ public class ImageGLSurfaceView extends View {
 
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Matrix drawMatrix = new Matrix();
-    private b_2 surfaceCreatedCallback;
+    private OnSurfaceCreatedCallback surfaceCreatedCallback;
     private Bitmap bitmap;
     private String filterConfig;
     private float filterIntensity = 1.0f;
@@ -54,7 +42,7 @@ public class ImageGLSurfaceView extends View {
     }
 
     /** The callback fires when the view is attached to a window, or soon if it already is. */
-    public void setSurfaceCreatedCallback(b_2 callback) {
+    public void setSurfaceCreatedCallback(OnSurfaceCreatedCallback callback) {
         surfaceCreatedCallback = callback;
         if (callback != null && isAttachedToWindow()) {
             post(new Runnable() {
@@ -74,15 +62,12 @@ public class ImageGLSurfaceView extends View {
 
     private void fireSurfaceCreated() {
         if (surfaceCreatedCallback != null) {
-            surfaceCreatedCallback.a();
+            surfaceCreatedCallback.surfaceCreated();
         }
     }
 
     // Aspect fit is the only display mode, and the way onDraw always draws.
     public void setDisplayMode(DisplayMode mode) {
-    }
-
-    public void setDisplayMode(a_2 mode) {
     }
 
     public void setImageBitmap(Bitmap bmp) {
@@ -99,28 +84,24 @@ public class ImageGLSurfaceView extends View {
     }
 
     /** Sets the intensity of the filter at index. */
-    public void a(float intensity, int index) {
+    public void setFilterIntensityForIndex(float intensity, int index) {
         intensityAtIndex.put(index, intensity);
     }
 
-    public void getResultBitmap(c_2 callback) {
-        a(callback);
-    }
-
     /** Hands a copy of the shown bitmap (null if none) to the callback, after this call returns. */
-    public void a(final c_2 callback) {
+    public void getResultBitmap(final QueryResultBitmapCallback callback) {
         final Bitmap result = bitmap == null || bitmap.isRecycled()
                 ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         post(new Runnable() {
             @Override
             public void run() {
-                callback.a(result);
+                callback.get(result);
             }
         });
     }
 
     /** Releases the renderer. */
-    public void a() {
+    public void release() {
         bitmap = null;
     }
 

@@ -128,11 +128,11 @@ public class AdjustFrag extends Fragment {
 		surfaceReady = false;
 		// Until this callback sets surfaceReady, setControlsEnabled does not push the bitmap or
 		// filters to the surface.
-		ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.b_2() {
+		ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
 			@Override
-			public void a() {
+			public void surfaceCreated() {
 				surfaceReady = true;
-				ivMain.setDisplayMode(ImageGLSurfaceView.a_2.DISPLAY_ASPECT_FIT);
+				ivMain.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
 				ivMain.setImageBitmap(bitmap);
 				ivMain.setFilterWithConfig("none");
 			}
@@ -348,7 +348,7 @@ public class AdjustFrag extends Fragment {
 		if (adjustment.special && !TextUtils.isEmpty(adjustment.buildCommand())) {
 			if (adjustment.currentValue != adjustment.defaultValue) {
 				if (adjustment.enabled)
-					ivMain.a(adjustment.currentValue, 0);
+					ivMain.setFilterIntensityForIndex(adjustment.currentValue, 0);
 				else
 					ivMain.setFilterIntensity(adjustment.currentValue);
 			}
@@ -390,13 +390,13 @@ public class AdjustFrag extends Fragment {
 		// A visible progress bar marks a save in flight, so repeated taps start only one save.
 		if (this.bitmap == null || progressBar.getVisibility() == View.VISIBLE)
 			return;
-		ivMain.a(glCallback);
+		ivMain.getResultBitmap(glCallback);
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
-	private ImageGLSurfaceView.c_2 glCallback = new ImageGLSurfaceView.c_2() {
+	private ImageGLSurfaceView.QueryResultBitmapCallback glCallback = new ImageGLSurfaceView.QueryResultBitmapCallback() {
 		@Override
-		public void a(final Bitmap bmp) {
+		public void get(final Bitmap bmp) {
 
 			// The fragment may be detached by the time the render returns.
 			if (getActivity() == null)

@@ -224,7 +224,7 @@ public class StaticImageEditFrag extends StickerFragment {
      */
     private ImageGLSurfaceView.QueryResultBitmapCallback glCallback = new ImageGLSurfaceView.QueryResultBitmapCallback() {
         @Override
-        public void a(final Bitmap bmp) {
+        public void get(final Bitmap bmp) {
             // Returns without saving if the fragment is no longer attached.
             if (getActivity() == null) {
                 return;
@@ -462,7 +462,7 @@ public class StaticImageEditFrag extends StickerFragment {
             // Save the filtered result to the gallery and open the share screen
             ivMain.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback() {
                 @Override
-                public void a(final Bitmap bmp) {
+                public void get(final Bitmap bmp) {
                     StaticImageEditFrag.this.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -732,7 +732,7 @@ public class StaticImageEditFrag extends StickerFragment {
         // callback shows the current image and reapplies any chosen filter.
         ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
             @Override
-            public void a() {
+            public void surfaceCreated() {
                 surfaceReady = true;
                 ivMain.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
                 ivMain.setImageBitmap(currentBitmap);
@@ -1189,7 +1189,7 @@ public class StaticImageEditFrag extends StickerFragment {
 
     @Override
     public void onDestroyView() {
-        ivMain.a();
+        ivMain.release();
         super.onDestroyView();
     }
 

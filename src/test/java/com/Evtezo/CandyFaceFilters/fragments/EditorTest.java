@@ -249,7 +249,7 @@ public class EditorTest {
         assertNotEquals(Color.BLUE, painted);
         editorController.pause().resume();
         // The renderer makes its surface anew on resume and calls back.
-        ((ImageGLSurfaceView.b_2) getField(frag.ivMain, "surfaceCreatedCallback")).a();
+        ((ImageGLSurfaceView.OnSurfaceCreatedCallback) getField(frag.ivMain, "surfaceCreatedCallback")).surfaceCreated();
         idle(600);
         assertEquals(painted, at(drawn(R.id.ivMain), 0.9f, 0.5f));
         click(R.id.undo);

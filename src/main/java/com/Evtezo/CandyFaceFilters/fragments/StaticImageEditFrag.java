@@ -62,6 +62,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.wysaid.myUtils.ImageUtil;
 import org.wysaid.view.ImageGLSurfaceView;
 
 public class StaticImageEditFrag extends StickerFragment {
@@ -223,7 +224,7 @@ public class StaticImageEditFrag extends StickerFragment {
      */
     private ImageGLSurfaceView.QueryResultBitmapCallback glCallback = new ImageGLSurfaceView.QueryResultBitmapCallback() {
         @Override
-        public void a(final Bitmap bmp) {
+        public void get(final Bitmap bmp) {
             // Returns without saving if the fragment is no longer attached.
             if (getActivity() == null) {
                 return;
@@ -461,7 +462,7 @@ public class StaticImageEditFrag extends StickerFragment {
             // Save the filtered result to the gallery and open the share screen
             ivMain.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback() {
                 @Override
-                public void a(final Bitmap bmp) {
+                public void get(final Bitmap bmp) {
                     StaticImageEditFrag.this.getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -731,7 +732,7 @@ public class StaticImageEditFrag extends StickerFragment {
         // callback shows the current image and reapplies any chosen filter.
         ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
             @Override
-            public void a() {
+            public void surfaceCreated() {
                 surfaceReady = true;
                 ivMain.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
                 ivMain.setImageBitmap(currentBitmap);
@@ -899,18 +900,18 @@ public class StaticImageEditFrag extends StickerFragment {
             scale = flMain.getWidth()/(float) faceBitmap.getWidth();
         }
         PointF midPoint = new PointF();
-        org.wysaid.c.b_2.a_2 result;
+        ImageUtil.FaceRects result;
         // The upper bound on faces requested from detection.
         int numberOfFace = 8;
-        result=org.wysaid.c.b_2.a(faceBitmap.copy(faceBitmap.getConfig(),true), numberOfFace);
+        result=ImageUtil.findFaces(faceBitmap.copy(faceBitmap.getConfig(),true), numberOfFace);
         if (result == null) {
             return;
         }
-        int detectedFaces = result.a;
+        int detectedFaces = result.numOfFaces;
 
         if (detectedFaces > 0) {
             for (int i = 0; i != detectedFaces; ++i) {
-                FaceDetector.Face currentFace = result.b[i];
+                FaceDetector.Face currentFace = result.faces[i];
                 currentFace.getMidPoint(midPoint);
                 float eyeDist = currentFace.eyesDistance()*scale;
                 if (i == 0) {
@@ -1188,7 +1189,7 @@ public class StaticImageEditFrag extends StickerFragment {
 
     @Override
     public void onDestroyView() {
-        ivMain.a();
+        ivMain.release();
         super.onDestroyView();
     }
 

@@ -44,6 +44,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.elverix.face.stretch.JNILibCurve;
 import com.yalantis.ucrop.b.e;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -714,7 +715,7 @@ public class BeautyActivity extends BaseActivity {
             }
         });
         ll_haircolor.setAdapter(adapter);
-        a.a.a.a.a.g.a(ll_haircolor, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(ll_haircolor, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         // Opens the tool that was requested before this screen was started.
         makeup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -48,6 +48,7 @@ import com.Evtezo.CandyFaceFilters.utils.CameraConfigurator;
 import com.Evtezo.CandyFaceFilters.utils.ClickGuard;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
 import com.wang.avi.AVLoadingIndicatorView;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 
@@ -454,7 +455,7 @@ public class CameraFrag extends Fragment {
                 }
             });
         rvFilters.setAdapter(filterAdapter);
-        a.a.a.a.a.g.a(rvFilters, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         // RV Frames
         rvFrames.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (layoutAdapter == null)
@@ -470,7 +471,7 @@ public class CameraFrag extends Fragment {
                     });
 
         rvFrames.setAdapter(layoutAdapter);
-        a.a.a.a.a.g.a(rvFrames, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFrames, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         ibCameraSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,6 +24,7 @@ import com.Evtezo.CandyFaceFilters.utils.ClickGuard;
 import com.Evtezo.CandyFaceFilters.utils.FileHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
 
@@ -154,7 +155,7 @@ public class MainFrag extends PhotoCameraFrag {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a.a.a.a.a.g.a(hsv);
+        OverScrollDecoratorHelper.setUpOverScroll(hsv);
     }
 
     @OnClick({R.id.cross, R.id.save, R.id.share_with, R.id.share, R.id.ivBackShare, R.id.ivGoToEdit, R.id.shareFacebook, R.id.shareTwitter, R.id.shareInsta, R.id.sharewhatsapp})

@@ -1,7 +1,5 @@
 package com.Evtezo.CandyFaceFilters.fragments;
 
-import a.a.a.a.a.g;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -23,6 +21,7 @@ import com.Evtezo.CandyFaceFilters.activities.BaseActivity;
 import com.Evtezo.CandyFaceFilters.adapters.PhotoPagerAdapter;
 import com.Evtezo.CandyFaceFilters.model.ParcelItem;
 import com.Evtezo.CandyFaceFilters.utils.BitmapLoader2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public class PhotoViewFragment extends Fragment {
 
         currentPosition = startPosition;
 
-        g.a(mPager);
+        OverScrollDecoratorHelper.setUpOverScroll(mPager);
 
     }
 

@@ -57,6 +57,7 @@ import com.elverix.face.stretch.JNILibCurve;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.b.e;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -763,9 +764,9 @@ public class StaticImageEditFrag extends StickerFragment {
             filterAdapter.darkText = false;
         }
         rvFilters.setAdapter(filterAdapter);
-        a.a.a.a.a.g.a(rvFilters,1);
-        a.a.a.a.a.g.a( bottomTools);
-        a.a.a.a.a.g.a( vpSticker);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+        OverScrollDecoratorHelper.setUpOverScroll(bottomTools);
+        OverScrollDecoratorHelper.setUpOverScroll(vpSticker);
         brushSize = getResources().getDimensionPixelOffset(R.dimen.brush_size);
         // Every brush is scaled to a brushSize square. Bitmaps are appended each time the view is
         // created and released in onDestroy().

@@ -36,6 +36,8 @@ import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 public class StickerFragment extends Fragment {
     protected  AppUtils textStyleManager;
     protected  BitmapLoader2 fontManager;
@@ -498,8 +500,8 @@ public class StickerFragment extends Fragment {
 
         rvColors.setAdapter(colorAdapter);
 
-        a.a.a.a.a.g.a(rvFonts, 1);
-        a.a.a.a.a.g.a(rvColors, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFonts, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+        OverScrollDecoratorHelper.setUpOverScroll(rvColors, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         // The fonts list is shown by default, with the fonts icon highlighted.
         setSelectedToolAndShow(ivFonts, rvFonts);
 

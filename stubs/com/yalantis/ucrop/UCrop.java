@@ -1,5 +1,5 @@
 // Stand-in for the crop library's UCrop entry point: collects source, destination, maximum result
-// size and options, and starts UCropActivity for result REQUEST_CROP. a(Intent) reads the
+// size and options, and starts UCropActivity for result REQUEST_CROP. getOutput(Intent) reads the
 // written destination back from the result.
 package com.yalantis.ucrop;
 
@@ -50,7 +50,7 @@ public class UCrop {
     }
 
     /** The destination Uri of a successful crop's result intent. */
-    public static Uri a(Intent result) {
+    public static Uri getOutput(Intent result) {
         return result.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 
@@ -58,17 +58,17 @@ public class UCrop {
         final Bundle bundle = new Bundle();
 
         /** Toolbar colour. */
-        public void a(int color) {
+        public void setToolbarColor(int color) {
             bundle.putInt(EXTRA_TOOLBAR_COLOR, color);
         }
 
         /** Status bar colour. */
-        public void b(int color) {
+        public void setStatusBarColor(int color) {
             bundle.putInt(EXTRA_STATUS_BAR_COLOR, color);
         }
 
         /** Colour of the crop frame and the confirm button's text. */
-        public void c(int color) {
+        public void setActiveWidgetColor(int color) {
             bundle.putInt(EXTRA_WIDGET_COLOR, color);
         }
 

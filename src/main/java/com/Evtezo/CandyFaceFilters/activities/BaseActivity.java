@@ -214,7 +214,7 @@ public class BaseActivity extends AppCompatActivity {
         else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             // The cropped path reaches the editor only if StaticImageEditFrag is present;
             // otherwise the result is dropped.
-            final Uri resultUri = UCrop.a(data);
+            final Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
                 final StaticImageEditFrag frag = (StaticImageEditFrag) getSupportFragmentManager()
                         .findFragmentByTag(StaticImageEditFrag.class.getName());

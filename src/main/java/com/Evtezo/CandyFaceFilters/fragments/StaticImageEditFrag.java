@@ -297,9 +297,9 @@ public class StaticImageEditFrag extends StickerFragment {
      */
     private void startCrop(Activity activity,Uri source,Uri destination){
         UCrop.Options options= new UCrop.Options();
-        options.a(ContextCompat.getColor(activity,R.color.black));
-        options.b(ContextCompat.getColor(activity,R.color.black));
-        options.c(ContextCompat.getColor(activity,R.color.colorAccent));
+        options.setToolbarColor(ContextCompat.getColor(activity,R.color.black));
+        options.setStatusBarColor(ContextCompat.getColor(activity,R.color.black));
+        options.setActiveWidgetColor(ContextCompat.getColor(activity,R.color.colorAccent));
         options.setToolbarTitle(getString(R.string.crop));
         UCrop.of(source, destination).withMaxResultSize(2000, 2000).withOptions(options).start(activity);
 

@@ -147,7 +147,7 @@ public class EditorTest {
         assertEquals(UCropActivity.class.getName(), request.intent.getComponent().getClassName());
         Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
         crop.findViewById(R.id.ucrop_confirm).performClick();
-        Uri cropped = com.yalantis.ucrop.UCrop.a(shadowOf(crop).getResultIntent());
+        Uri cropped = com.yalantis.ucrop.UCrop.getOutput(shadowOf(crop).getResultIntent());
         assertEquals(240, BitmapFactory.decodeFile(cropped.getPath()).getWidth());
         returnFrom(request, crop);
         Bitmap shown = drawn(R.id.ivMain);

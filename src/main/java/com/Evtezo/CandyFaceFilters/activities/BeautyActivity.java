@@ -43,7 +43,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.elverix.face.stretch.JNILibCurve;
-import com.yalantis.ucrop.b.e;
+import com.yalantis.ucrop.CropPendingFlag;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
@@ -481,7 +481,7 @@ public class BeautyActivity extends BaseActivity {
     public void onBackPressed() {
         FlagSettings.getInstance().setShadow(false);
         FlagSettings.getInstance().setGlow(false);
-        e.a().a(false);
+        CropPendingFlag.getInstance().setPending(false);
         // Back first closes an open face panel as a cancel; only with the panel hidden does it
         // leave the screen. The flags above are reset either way.
         if (contFace.getVisibility() == View.VISIBLE) {

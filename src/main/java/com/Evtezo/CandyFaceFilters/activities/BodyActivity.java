@@ -40,7 +40,7 @@ import com.elverix.face.stretch.JNILibCurve;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.d;
 import com.xiaopo.flying.sticker.g;
-import com.yalantis.ucrop.b.e;
+import com.yalantis.ucrop.CropPendingFlag;
 
 import java.io.File;
 import java.util.List;
@@ -732,7 +732,7 @@ public class BodyActivity extends BaseActivity {
     public void onBackPressed() {
         FlagSettings.getInstance().setShadow(false);
         FlagSettings.getInstance().setGlow(false);
-        e.a().a(false);
+        CropPendingFlag.getInstance().setPending(false);
         // While an edit is open, back discards that edit instead of leaving the screen.
         if (cont_action.getVisibility() == View.VISIBLE) {
             cancelEdit();

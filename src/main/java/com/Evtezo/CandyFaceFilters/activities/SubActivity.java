@@ -13,7 +13,7 @@ import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.yalantis.ucrop.b.e;
+import com.yalantis.ucrop.CropPendingFlag;
 
 /**
  * Hosts a single fragment whose class name arrives as the intent action; the intent extras become
@@ -56,7 +56,7 @@ public class SubActivity extends BaseActivity {
         // reset.
         FlagSettings.getInstance().setShadow(false);
         FlagSettings.getInstance().setGlow(false);
-        e.a().a(false);
+        CropPendingFlag.getInstance().setPending(false);
         super.onBackPressed();
 
     }

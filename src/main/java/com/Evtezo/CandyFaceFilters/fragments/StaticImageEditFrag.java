@@ -56,7 +56,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.elverix.face.stretch.JNILibCurve;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.b.e;
+import com.yalantis.ucrop.CropPendingFlag;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
@@ -1101,7 +1101,7 @@ public class StaticImageEditFrag extends StickerFragment {
         try {
             FlagSettings.getInstance().setShadow(false);
             FlagSettings.getInstance().setGlow(false);
-            e.a().a(false);
+            CropPendingFlag.getInstance().setPending(false);
             this.imagePath = path;
             if(cropSourceBitmap!=null&&!cropSourceBitmap.isRecycled()){
                 cropSourceBitmap.recycle();
@@ -1249,7 +1249,7 @@ public class StaticImageEditFrag extends StickerFragment {
                 graffitiView.clear();
                 break;
             case R.id.crop:
-                e.a().a(true);
+                CropPendingFlag.getInstance().setPending(true);
                 openEditTool(getActivity(), imagePath, EditTool.CROP);
                 break;
             case R.id.effects:
@@ -1312,7 +1312,7 @@ public class StaticImageEditFrag extends StickerFragment {
             ivMain.onResume();
         }
         // Reload the image written back by the crop, adjust, beauty or body screens
-        if ((FlagSettings.getInstance().getShadow() || FlagSettings.getInstance().getGlow() || e.a().b())
+        if ((FlagSettings.getInstance().getShadow() || FlagSettings.getInstance().getGlow() || CropPendingFlag.getInstance().isPending())
                 && sourcePath != null) {
             loadCropSource(sourcePath);
         }

@@ -20,12 +20,12 @@ public class PhotoView extends AppCompatImageView {
         private final Matrix suppMatrix = new Matrix();
 
         /** Copies the supplementary matrix into matrix. */
-        public void b(Matrix matrix) {
+        public void getSuppMatrix(Matrix matrix) {
             matrix.set(suppMatrix);
         }
 
         /** Sets the supplementary matrix. */
-        public void a(Matrix matrix) {
+        public void setDisplayMatrix(Matrix matrix) {
             suppMatrix.set(matrix);
             updateImageMatrix();
         }

@@ -341,9 +341,9 @@ public class BeautyActivity extends BaseActivity {
     // Shows the bitmap while keeping the current zoom and pan.
     public void setPreviewBitmap(Bitmap bmp) {
         displayMatrix = new Matrix();
-        ivMain.getAttacher().b(displayMatrix);
+        ivMain.getAttacher().getSuppMatrix(displayMatrix);
         ivMain.setImageBitmap(bmp);
-        ivMain.getAttacher().a(displayMatrix);
+        ivMain.getAttacher().setDisplayMatrix(displayMatrix);
     }
 
     /**

@@ -20,13 +20,13 @@ public class ScaleTransformer {
         private final ScaleTransformer transformer = new ScaleTransformer();
 
         /** Sets the minimum scale. */
-        public Builder a(float minScale) {
+        public Builder setMinScale(float minScale) {
             transformer.minScale = minScale;
             return this;
         }
 
         /** Builds the transformer. */
-        public ScaleTransformer a() {
+        public ScaleTransformer build() {
             return transformer;
         }
     }

@@ -113,7 +113,7 @@ public class HomeFrag extends Fragment {
         // directions.
         pickerAdapter = InfiniteScrollAdapter.wrap(adapter);
         itemPicker.setAdapter(pickerAdapter);
-        itemPicker.setItemTransformer(new ScaleTransformer.Builder().a(0.8f).a());
+        itemPicker.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.8f).build());
         return view;
     }
 

@@ -48,6 +48,7 @@ import com.Evtezo.CandyFaceFilters.utils.CameraConfigurator;
 import com.Evtezo.CandyFaceFilters.utils.ClickGuard;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.b.a.EasyDialog;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
@@ -173,8 +174,8 @@ public class CameraFrag extends Fragment {
     @BindView(R.id.focus_view_frame)
     FocusView focusViewFrame;
 
-    com.b.a.a_2 moreOptionsDialog;
-    com.b.a.a_2 slideOptionsDialog;
+    EasyDialog moreOptionsDialog;
+    EasyDialog slideOptionsDialog;
     @BindView(R.id.pb_timer)
     ProgressBar progressBarForTimer;
 
@@ -551,30 +552,40 @@ public class CameraFrag extends Fragment {
      */
     public void showMoreOptions() {
         if (slideOptionsDialog != null)
-            slideOptionsDialog.b();
+            slideOptionsDialog.dismiss();
         if (moreOptionsDialog == null) {
-            moreOptionsDialog = new com.b.a.a_2(getActivity()).a(R.layout.camera_setting_more_options).b(1)
-                    .d(getActivity().getResources().getColor(R.color.background_color_black))
-                    .b(ibMoreOptions).a(0, 450, new float[]{500, 0}).b(0, 500, new float[]{-50, 800})
-                    .b(1000, 1.0f, 0.0f).b(true).a(false).a(24, 24)
-                    .c(getActivity().getResources().getColor(R.color.outside_color_trans)).a();
+            moreOptionsDialog = new EasyDialog(getActivity())
+                    .setLayoutResourceId(R.layout.camera_setting_more_options).setGravity(1)
+                    .setBackgroundColor(getActivity().getResources().getColor(R.color.background_color_black))
+                    .setLocationByAttachedView(ibMoreOptions)
+                    .setAnimationTranslationShow(0, 450, new float[]{500, 0})
+                    .setAnimationTranslationDismiss(0, 500, new float[]{-50, 800})
+                    .setAnimationAlphaDismiss(1000, 1.0f, 0.0f).setTouchOutsideDismiss(true)
+                    .setMatchParent(false).setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(getActivity().getResources().getColor(R.color.outside_color_trans))
+                    .show();
         } else {
-            moreOptionsDialog.a();
+            moreOptionsDialog.show();
         }
     }
 
     public void showSlideOptions() {
         if (moreOptionsDialog != null)
-            moreOptionsDialog.b();
+            moreOptionsDialog.dismiss();
         if (slideOptionsDialog == null) {
-            slideOptionsDialog = new com.b.a.a_2(getActivity()).a(R.layout.frame_slide_options).b(1)
-                    .d(getActivity().getResources().getColor(R.color.background_color_black))
-                    .b(ibSLides).a(0, 1000, new float[]{-600, 100, -50, 50, 0}).a(1000, 0.3f, 1.0f)
-                    .b(0, 500, new float[]{-50, 800})
-                    .b(1000, 1.0f, 0.0f).b(true).a(false).a(24, 24)
-                    .c(getActivity().getResources().getColor(R.color.outside_color_trans)).a();
+            slideOptionsDialog = new EasyDialog(getActivity())
+                    .setLayoutResourceId(R.layout.frame_slide_options).setGravity(1)
+                    .setBackgroundColor(getActivity().getResources().getColor(R.color.background_color_black))
+                    .setLocationByAttachedView(ibSLides)
+                    .setAnimationTranslationShow(0, 1000, new float[]{-600, 100, -50, 50, 0})
+                    .setAnimationAlphaShow(1000, 0.3f, 1.0f)
+                    .setAnimationTranslationDismiss(0, 500, new float[]{-50, 800})
+                    .setAnimationAlphaDismiss(1000, 1.0f, 0.0f).setTouchOutsideDismiss(true)
+                    .setMatchParent(false).setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(getActivity().getResources().getColor(R.color.outside_color_trans))
+                    .show();
         } else {
-            slideOptionsDialog.a();
+            slideOptionsDialog.show();
         }
     }
 
@@ -812,7 +823,7 @@ public class CameraFrag extends Fragment {
         currentLayout = layouts.get(layoutIndex);
         updateFrameNumber();
         if (slideOptionsDialog != null)
-            slideOptionsDialog.b();
+            slideOptionsDialog.dismiss();
     }
 
     /**

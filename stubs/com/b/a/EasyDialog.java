@@ -1,7 +1,7 @@
-// Stand-in for the anchored popup library's builder. The popup is the inflated layout, at its
-// own width (or the screen's in match-parent mode), placed under the anchor, or above it where
-// there is no room below, on a full-size layer (in the outside colour) over the activity's
-// content; it animates in and out with the translation (along y) and alpha set here.
+// Stand-in for the anchored popup library's builder, EasyDialog. The popup is the inflated
+// layout, at its own width (or the screen's in match-parent mode), placed under the anchor, or
+// above it where there is no room below, on a full-size layer (in the outside colour) over the
+// activity's content; it animates in and out with the translation (along y) and alpha set here.
 package com.b.a;
 
 import android.animation.Animator;
@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class EasyDialog {
 
     /** One property animation: start delay, duration and the values it runs through. */
     private static class Anim {
@@ -64,85 +64,85 @@ public class a_2 {
     private Animator running;
 
     /** context: the activity whose content the popup covers; its layout's onClick handlers live there. */
-    public a_2(Context context) {
+    public EasyDialog(Context context) {
         this.context = context;
     }
 
     /** Sets the popup's layout. */
-    public a_2 a(int layoutId) {
+    public EasyDialog setLayoutResourceId(int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
     /** Sets the popup's horizontal gravity (Gravity constants). */
-    public a_2 b(int gravity) {
+    public EasyDialog setGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
     /** Sets the popup's background colour. */
-    public a_2 d(int color) {
+    public EasyDialog setBackgroundColor(int color) {
         backgroundColor = color;
         return this;
     }
 
     /** Sets the colour of the layer around the popup. */
-    public a_2 c(int color) {
+    public EasyDialog setOutsideColor(int color) {
         outsideColor = color;
         return this;
     }
 
     /** Sets the view the popup shows under (or above). */
-    public a_2 b(View anchor) {
+    public EasyDialog setLocationByAttachedView(View anchor) {
         this.anchor = anchor;
         return this;
     }
 
     /** Sets the show translation (y values in px). */
-    public a_2 a(int delay, int duration, float[] values) {
+    public EasyDialog setAnimationTranslationShow(int delay, int duration, float[] values) {
         showTranslation = new Anim("translationY", delay, duration, values);
         return this;
     }
 
     /** Sets the dismiss translation (y values in px). */
-    public a_2 b(int delay, int duration, float[] values) {
+    public EasyDialog setAnimationTranslationDismiss(int delay, int duration, float[] values) {
         dismissTranslation = new Anim("translationY", delay, duration, values);
         return this;
     }
 
     /** Sets the show fade. */
-    public a_2 a(int duration, float from, float to) {
+    public EasyDialog setAnimationAlphaShow(int duration, float from, float to) {
         showAlpha = new Anim("alpha", 0, duration, new float[]{from, to});
         return this;
     }
 
     /** Sets the dismiss fade. */
-    public a_2 b(int duration, float from, float to) {
+    public EasyDialog setAnimationAlphaDismiss(int duration, float from, float to) {
         dismissAlpha = new Anim("alpha", 0, duration, new float[]{from, to});
         return this;
     }
 
     /** Whether a touch outside the popup dismisses it. */
-    public a_2 b(boolean dismiss) {
+    public EasyDialog setTouchOutsideDismiss(boolean dismiss) {
         dismissOnOutsideTouch = dismiss;
         return this;
     }
 
     /** Whether the popup is as wide as the screen (less the margins). */
-    public a_2 a(boolean matchParent) {
+    public EasyDialog setMatchParent(boolean matchParent) {
         this.matchParent = matchParent;
         return this;
     }
 
     /** Sets the horizontal margins and the gap to the anchor, in px. */
-    public a_2 a(int marginX, int marginY) {
+    public EasyDialog setMarginLeftAndRight(int marginX, int marginY) {
         this.marginX = marginX;
         this.marginY = marginY;
         return this;
     }
 
     /** Shows the popup. */
-    public a_2 a() {
+    public EasyDialog show() {
         if (showing) {
             return this;
         }
@@ -155,7 +155,7 @@ public class a_2 {
                 @Override
                 public void onClick(View v) {
                     if (dismissOnOutsideTouch) {
-                        b();
+                        dismiss();
                     }
                 }
             });
@@ -195,7 +195,7 @@ public class a_2 {
     }
 
     /** Dismisses the popup. */
-    public void b() {
+    public void dismiss() {
         if (!showing) {
             return;
         }

@@ -42,7 +42,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.elverix.face.stretch.JNILibCurve;
-import com.yalantis.ucrop.b.e;
+import com.yalantis.ucrop.CropPendingFlag;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -339,9 +340,9 @@ public class BeautyActivity extends BaseActivity {
     // Shows the bitmap while keeping the current zoom and pan.
     public void setPreviewBitmap(Bitmap bmp) {
         displayMatrix = new Matrix();
-        ivMain.getAttacher().b(displayMatrix);
+        ivMain.getAttacher().getSuppMatrix(displayMatrix);
         ivMain.setImageBitmap(bmp);
-        ivMain.getAttacher().a(displayMatrix);
+        ivMain.getAttacher().setDisplayMatrix(displayMatrix);
     }
 
     /**
@@ -479,7 +480,7 @@ public class BeautyActivity extends BaseActivity {
     public void onBackPressed() {
         FlagSettings.getInstance().setShadow(false);
         FlagSettings.getInstance().setGlow(false);
-        e.a().a(false);
+        CropPendingFlag.getInstance().setPending(false);
         // Back first closes an open face panel as a cancel; only with the panel hidden does it
         // leave the screen. The flags above are reset either way.
         if (contFace.getVisibility() == View.VISIBLE) {
@@ -712,7 +713,7 @@ public class BeautyActivity extends BaseActivity {
             }
         });
         ll_haircolor.setAdapter(adapter);
-        a.a.a.a.a.g.a(ll_haircolor, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(ll_haircolor, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         // Opens the tool that was requested before this screen was started.
         makeup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

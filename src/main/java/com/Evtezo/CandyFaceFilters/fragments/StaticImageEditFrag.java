@@ -56,7 +56,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.elverix.face.stretch.JNILibCurve;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.b.e;
+import com.yalantis.ucrop.CropPendingFlag;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -297,9 +298,9 @@ public class StaticImageEditFrag extends StickerFragment {
      */
     private void startCrop(Activity activity,Uri source,Uri destination){
         UCrop.Options options= new UCrop.Options();
-        options.a(ContextCompat.getColor(activity,R.color.black));
-        options.b(ContextCompat.getColor(activity,R.color.black));
-        options.c(ContextCompat.getColor(activity,R.color.colorAccent));
+        options.setToolbarColor(ContextCompat.getColor(activity,R.color.black));
+        options.setStatusBarColor(ContextCompat.getColor(activity,R.color.black));
+        options.setActiveWidgetColor(ContextCompat.getColor(activity,R.color.colorAccent));
         options.setToolbarTitle(getString(R.string.crop));
         UCrop.of(source, destination).withMaxResultSize(2000, 2000).withOptions(options).start(activity);
 
@@ -764,9 +765,9 @@ public class StaticImageEditFrag extends StickerFragment {
             filterAdapter.darkText = false;
         }
         rvFilters.setAdapter(filterAdapter);
-        a.a.a.a.a.g.a(rvFilters,1);
-        a.a.a.a.a.g.a( bottomTools);
-        a.a.a.a.a.g.a( vpSticker);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+        OverScrollDecoratorHelper.setUpOverScroll(bottomTools);
+        OverScrollDecoratorHelper.setUpOverScroll(vpSticker);
         brushSize = getResources().getDimensionPixelOffset(R.dimen.brush_size);
         // Every brush is scaled to a brushSize square. Bitmaps are appended each time the view is
         // created and released in onDestroy().
@@ -1101,7 +1102,7 @@ public class StaticImageEditFrag extends StickerFragment {
         try {
             FlagSettings.getInstance().setShadow(false);
             FlagSettings.getInstance().setGlow(false);
-            e.a().a(false);
+            CropPendingFlag.getInstance().setPending(false);
             this.imagePath = path;
             if(cropSourceBitmap!=null&&!cropSourceBitmap.isRecycled()){
                 cropSourceBitmap.recycle();
@@ -1249,7 +1250,7 @@ public class StaticImageEditFrag extends StickerFragment {
                 graffitiView.clear();
                 break;
             case R.id.crop:
-                e.a().a(true);
+                CropPendingFlag.getInstance().setPending(true);
                 openEditTool(getActivity(), imagePath, EditTool.CROP);
                 break;
             case R.id.effects:
@@ -1312,7 +1313,7 @@ public class StaticImageEditFrag extends StickerFragment {
             ivMain.onResume();
         }
         // Reload the image written back by the crop, adjust, beauty or body screens
-        if ((FlagSettings.getInstance().getShadow() || FlagSettings.getInstance().getGlow() || e.a().b())
+        if ((FlagSettings.getInstance().getShadow() || FlagSettings.getInstance().getGlow() || CropPendingFlag.getInstance().isPending())
                 && sourcePath != null) {
             loadCropSource(sourcePath);
         }

@@ -46,25 +46,25 @@ public class StickerView extends FrameLayout {
         void h(Sticker sticker);
     }
 
-    /** Listener whose methods take the base type g (BodyActivity); same meanings as above. */
+    /** Listener of BodyActivity; same meanings as above. */
     public interface a_2 {
         void a();
 
-        void a(g sticker);
+        void a(Sticker sticker);
 
-        void b(g sticker);
+        void b(Sticker sticker);
 
-        void c(g sticker);
+        void c(Sticker sticker);
 
-        void d(g sticker);
+        void d(Sticker sticker);
 
-        void e(g sticker);
+        void e(Sticker sticker);
 
-        void f(g sticker);
+        void f(Sticker sticker);
 
-        void g(g sticker);
+        void g(Sticker sticker);
 
-        void h(g sticker);
+        void h(Sticker sticker);
     }
 
     private final List<Sticker> stickers = new ArrayList<>();
@@ -141,7 +141,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Redraws after the sticker was changed (alpha, typeface, colours). */
-    public void c(g sticker) {
+    public void c(Sticker sticker) {
         invalidate();
     }
 

@@ -11,6 +11,6 @@ public class d extends DrawableSticker {
 
     /** Sets the alpha, 0 to 255. */
     public void a(int alpha) {
-        b(alpha);
+        setAlpha(alpha);
     }
 }

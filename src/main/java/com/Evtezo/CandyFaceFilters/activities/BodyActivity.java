@@ -37,9 +37,9 @@ import com.lanmetia.ishow.settings.ImageSettingsActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.elverix.face.stretch.JNILibCurve;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.d;
-import com.xiaopo.flying.sticker.g;
 import com.yalantis.ucrop.b.e;
 
 import java.io.File;
@@ -200,10 +200,10 @@ public class BodyActivity extends BaseActivity {
                 }
                 switch (result) {
                     case 0:
-                        g sticker = stickerView.getCurrentSticker();
+                        Sticker sticker = stickerView.getCurrentSticker();
                         // With no sticker selected, moving the seek bar does nothing.
                         if (sticker != null) {
-                            sticker.b((int) progress);
+                            sticker.setAlpha((int) progress);
                             stickerView.c(sticker);
                         }
                         break;
@@ -473,35 +473,35 @@ public class BodyActivity extends BaseActivity {
         }
 
         @Override
-        public void a(g sticker) {
+        public void a(Sticker sticker) {
         }
 
         @Override
-        public void b(g sticker) {
+        public void b(Sticker sticker) {
         }
 
         @Override
-        public void c(g sticker) {
+        public void c(Sticker sticker) {
         }
 
         @Override
-        public void d(g sticker) {
+        public void d(Sticker sticker) {
         }
 
         @Override
-        public void e(g sticker) {
+        public void e(Sticker sticker) {
         }
 
         @Override
-        public void f(g sticker) {
+        public void f(Sticker sticker) {
         }
 
         @Override
-        public void g(g sticker) {
+        public void g(Sticker sticker) {
         }
 
         @Override
-        public void h(g sticker) {
+        public void h(Sticker sticker) {
         }
     };
 

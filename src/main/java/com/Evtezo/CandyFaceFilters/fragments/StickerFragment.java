@@ -176,7 +176,7 @@ public class StickerFragment extends Fragment {
                 Sticker s = stickerView.getCurrentSticker();
                 // With no current sticker, slider moves are ignored.
                 if (s != null) {
-                    s.b((int) value);
+                    s.setAlpha((int) value);
                     stickerView.c(s);
                 }
             }
@@ -222,7 +222,7 @@ public class StickerFragment extends Fragment {
             if (stickerView.getCurrentSticker() != null){
                 // Syncs the slider to the current sticker, so moving between stickers shows each
                 // one's own value.
-                setOpacity(stickerView.getCurrentSticker().f());
+                setOpacity(stickerView.getCurrentSticker().getAlpha());
 
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     contTextTools.setVisibility(View.VISIBLE);

@@ -37,9 +37,9 @@ import com.lanmetia.ishow.settings.ImageSettingsActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.elverix.face.stretch.JNILibCurve;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d;
 import com.yalantis.ucrop.b.e;
 
 import java.io.File;
@@ -813,8 +813,8 @@ public class BodyActivity extends BaseActivity {
                 break;
         }
         if (drawable != null) {
-            d sticker = new d(drawable);
-            sticker.a(255);
+            DrawableSticker sticker = new DrawableSticker(drawable);
+            sticker.setAlpha(255);
             stickerView.b(sticker, 1);
         }
     }

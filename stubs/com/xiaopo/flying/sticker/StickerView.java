@@ -1,8 +1,8 @@
 // Stand-in for the sticker library's StickerView: a FrameLayout whose children (the photo) are
 // drawn first and its stickers over them. A touch selects the topmost sticker under it and drags
 // it; the selected sticker shows a frame and a delete button at its top-left corner.
-// createBitmap()/g() composite children and stickers into a bitmap. Both listener types are told
-// about add, select, none selected, delete and drag end.
+// createBitmap()/g() composite children and stickers into a bitmap. The listener is told about
+// add, select, none selected, delete and drag end.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -20,51 +20,29 @@ import java.util.List;
 
 public class StickerView extends FrameLayout {
 
-    /** Listener whose methods take the Sticker type (StickerFragment). */
     public interface OnStickerOperationListener {
         /** No sticker is selected any more. */
-        void a();
+        void onNoStickerSelected();
 
         /** Added. */
-        void a(Sticker sticker);
+        void onStickerAdded(Sticker sticker);
 
         /** Selected by a touch. */
-        void b(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
         /** Deleted. */
-        void c(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
 
         /** Drag ended. */
-        void d(Sticker sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void e(Sticker sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
-        void f(Sticker sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void g(Sticker sticker);
+        void onStickerFlipped(Sticker sticker);
 
-        void h(Sticker sticker);
-    }
-
-    /** Listener of BodyActivity; same meanings as above. */
-    public interface a_2 {
-        void a();
-
-        void a(Sticker sticker);
-
-        void b(Sticker sticker);
-
-        void c(Sticker sticker);
-
-        void d(Sticker sticker);
-
-        void e(Sticker sticker);
-
-        void f(Sticker sticker);
-
-        void g(Sticker sticker);
-
-        void h(Sticker sticker);
+        void onStickerDoubleTapped(Sticker sticker);
     }
 
     private final List<Sticker> stickers = new ArrayList<>();
@@ -73,7 +51,6 @@ public class StickerView extends FrameLayout {
     private final float deleteRadius;
     private Sticker current;
     private OnStickerOperationListener operationListener;
-    private a_2 listener;
     private boolean locked;
     private boolean constrained;
     private boolean dragging;
@@ -94,12 +71,8 @@ public class StickerView extends FrameLayout {
         return current;
     }
 
-    public void a(OnStickerOperationListener listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.operationListener = listener;
-    }
-
-    public void a(a_2 listener) {
-        this.listener = listener;
     }
 
     /** Locked: touches pass through, nothing can be selected or moved, no frame is drawn. */
@@ -179,10 +152,7 @@ public class StickerView extends FrameLayout {
         current = sticker;
         invalidate();
         if (operationListener != null) {
-            operationListener.a(sticker);
-        }
-        if (listener != null) {
-            listener.a(sticker);
+            operationListener.onStickerAdded(sticker);
         }
     }
 
@@ -249,10 +219,7 @@ public class StickerView extends FrameLayout {
                     current = null;
                     invalidate();
                     if (operationListener != null) {
-                        operationListener.c(deleted);
-                    }
-                    if (listener != null) {
-                        listener.c(deleted);
+                        operationListener.onStickerDeleted(deleted);
                     }
                     return true;
                 }
@@ -263,10 +230,7 @@ public class StickerView extends FrameLayout {
                         current = null;
                         invalidate();
                         if (operationListener != null) {
-                            operationListener.a();
-                        }
-                        if (listener != null) {
-                            listener.a();
+                            operationListener.onNoStickerSelected();
                         }
                     }
                     return false;
@@ -278,10 +242,7 @@ public class StickerView extends FrameLayout {
                 dragging = true;
                 invalidate();
                 if (operationListener != null) {
-                    operationListener.b(touched);
-                }
-                if (listener != null) {
-                    listener.b(touched);
+                    operationListener.onStickerClicked(touched);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -302,10 +263,7 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (dragging && current != null) {
                     if (operationListener != null) {
-                        operationListener.d(current);
-                    }
-                    if (listener != null) {
-                        listener.d(current);
+                        operationListener.onStickerDragFinished(current);
                     }
                 }
                 dragging = false;

@@ -139,7 +139,7 @@ public class BodyActivity extends BaseActivity {
         Intent intent = getIntent();
         sourceUri = intent.getStringExtra("source");
         sourcePath = sourceUri;
-        stickerView.a(stickerListener);
+        stickerView.setOnStickerOperationListener(stickerListener);
         destinationPath = intent.getStringExtra("destination");
         // The decode is bounded to 2000 by 2000. workingBitmap is a mutable copy, so edits never
         // touch originalBitmap.
@@ -467,41 +467,41 @@ public class BodyActivity extends BaseActivity {
             return true;
         }
     };
-    private StickerView.a_2 stickerListener = new StickerView.a_2() {
+    private StickerView.OnStickerOperationListener stickerListener = new StickerView.OnStickerOperationListener() {
         @Override
-        public void a() {
+        public void onNoStickerSelected() {
         }
 
         @Override
-        public void a(Sticker sticker) {
+        public void onStickerAdded(Sticker sticker) {
         }
 
         @Override
-        public void b(Sticker sticker) {
+        public void onStickerClicked(Sticker sticker) {
         }
 
         @Override
-        public void c(Sticker sticker) {
+        public void onStickerDeleted(Sticker sticker) {
         }
 
         @Override
-        public void d(Sticker sticker) {
+        public void onStickerDragFinished(Sticker sticker) {
         }
 
         @Override
-        public void e(Sticker sticker) {
+        public void onStickerTouchedDown(Sticker sticker) {
         }
 
         @Override
-        public void f(Sticker sticker) {
+        public void onStickerZoomFinished(Sticker sticker) {
         }
 
         @Override
-        public void g(Sticker sticker) {
+        public void onStickerFlipped(Sticker sticker) {
         }
 
         @Override
-        public void h(Sticker sticker) {
+        public void onStickerDoubleTapped(Sticker sticker) {
         }
     };
 

@@ -120,47 +120,47 @@ public class StickerFragment extends Fragment {
 
 
         @Override
-        public void a() {
+        public void onNoStickerSelected() {
             updateStickerControls(false);
         }
 
         @Override
-        public void a(Sticker sticker) {
+        public void onStickerAdded(Sticker sticker) {
             updateStickerControls(true);
         }
 
         @Override
-        public void h(Sticker sticker) {
+        public void onStickerDoubleTapped(Sticker sticker) {
             boolean hasSelection = sticker instanceof TextSticker;
         }
 
         @Override
-        public void b(Sticker sticker) {
+        public void onStickerClicked(Sticker sticker) {
             updateStickerControls(true);
         }
 
         @Override
-        public void c(Sticker sticker) {
+        public void onStickerDeleted(Sticker sticker) {
             updateStickerControls(false);
         }
 
         @Override
-        public void d(Sticker sticker) {
+        public void onStickerDragFinished(Sticker sticker) {
             updateStickerControls(true);
         }
 
         @Override
-        public void e(Sticker sticker) {
+        public void onStickerTouchedDown(Sticker sticker) {
 
         }
 
         @Override
-        public void f(Sticker sticker) {
+        public void onStickerZoomFinished(Sticker sticker) {
             updateStickerControls(true);
         }
 
         @Override
-        public void g(Sticker sticker) {
+        public void onStickerFlipped(Sticker sticker) {
 
         }
 
@@ -439,7 +439,7 @@ public class StickerFragment extends Fragment {
         setupViewPager();
         // The listeners are attached before updateStickerControls(false), so the fragment starts
         // with the sticker controls hidden.
-        stickerView.a(stickerListener);
+        stickerView.setOnStickerOperationListener(stickerListener);
         sbStickerOpacity.setOnSeekBarChangeListener(opacityListener);
 
         sbStickerOpacity.setThumbColor(ContextCompat.getColor(getActivity(),accentColor));

@@ -1,7 +1,7 @@
 // Stand-in for the sticker library's StickerView: a FrameLayout whose children (the photo) are
 // drawn first and its stickers over them. A touch selects the topmost sticker under it and drags
 // it; the selected sticker shows a frame and a delete button at its top-left corner.
-// createBitmap()/g() composite children and stickers into a bitmap. The listener is told about
+// createBitmap() composites children and stickers into a bitmap. The listener is told about
 // add, select, none selected, delete and drag end.
 package com.xiaopo.flying.sticker;
 
@@ -76,13 +76,13 @@ public class StickerView extends FrameLayout {
     }
 
     /** Locked: touches pass through, nothing can be selected or moved, no frame is drawn. */
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
     /** Constrained: a dragged sticker's centre stays inside the view. */
-    public void b(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }
 
@@ -90,7 +90,7 @@ public class StickerView extends FrameLayout {
      * Adds the sticker in the middle of the view, scaled to half the view's size. The callers pass
      * position 1 (centre), the only placement this stand-in has.
      */
-    public void b(Sticker sticker, int position) {
+    public void addSticker(Sticker sticker, int position) {
         float scale = 1f;
         if (getWidth() > 0 && getHeight() > 0) {
             scale = Math.min(getWidth() / (float) sticker.width(), getHeight() / (float) sticker.height()) / 2f;
@@ -105,7 +105,7 @@ public class StickerView extends FrameLayout {
      * Adds the sticker centred on point, its larger side scaled to faceHeight and moved down by
      * offset - faceHeight (the face's extra offset).
      */
-    public void a(Sticker sticker, PointF point, int faceHeight, int offset) {
+    public void addStickerOnFace(Sticker sticker, PointF point, int faceHeight, int offset) {
         float scale = faceHeight > 0 ? faceHeight / (float) Math.max(sticker.width(), sticker.height()) : 1f;
         sticker.matrix.setScale(scale, scale);
         sticker.matrix.postTranslate(point.x - sticker.width() * scale / 2f,
@@ -114,12 +114,12 @@ public class StickerView extends FrameLayout {
     }
 
     /** Redraws after the sticker was changed (alpha, typeface, colours). */
-    public void c(Sticker sticker) {
+    public void redraw(Sticker sticker) {
         invalidate();
     }
 
     /** True when the view holds no sticker. */
-    public boolean h() {
+    public boolean isNoneSticker() {
         return stickers.isEmpty();
     }
 
@@ -140,11 +140,6 @@ public class StickerView extends FrameLayout {
         draw(new Canvas(bitmap));
         exporting = false;
         return bitmap;
-    }
-
-    /** Same as createBitmap(). */
-    public Bitmap g() {
-        return createBitmap();
     }
 
     private void add(Sticker sticker) {

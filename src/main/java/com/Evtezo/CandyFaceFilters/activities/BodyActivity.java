@@ -204,7 +204,7 @@ public class BodyActivity extends BaseActivity {
                         // With no sticker selected, moving the seek bar does nothing.
                         if (sticker != null) {
                             sticker.setAlpha((int) progress);
-                            stickerView.c(sticker);
+                            stickerView.redraw(sticker);
                         }
                         break;
                 }
@@ -639,7 +639,7 @@ public class BodyActivity extends BaseActivity {
             case R.id.pecs:
                 editMode = BodyActivity.EditMode.PECS;
                 cancel.setVisibility(View.GONE);
-                stickerView.a(false);
+                stickerView.setLocked(false);
                 if (brushAdapter != null)
                     brushAdapter.updateItems(this, BrushRepository.getPecs());
                 // The sticker modes use a 0 to 255 range with the seek bar starting at its top
@@ -667,7 +667,7 @@ public class BodyActivity extends BaseActivity {
     private void enableMaleAbs(View view) {
         editMode = BodyActivity.EditMode.MALE_ABS;
         cancel.setVisibility(View.GONE);
-        stickerView.a(false);
+        stickerView.setLocked(false);
         if (brushAdapter != null)
             brushAdapter.updateItems(this, BrushRepository.getMaleAbs());
         sbBody.setRange(0, 255, 255);
@@ -684,7 +684,7 @@ public class BodyActivity extends BaseActivity {
     private void enableFemaleAbs(View view) {
         editMode = BodyActivity.EditMode.FEMALE_ABS;
         cancel.setVisibility(View.GONE);
-        stickerView.a(false);
+        stickerView.setLocked(false);
         if (brushAdapter != null)
             brushAdapter.updateItems(this, BrushRepository.getFemaleAbs());
         sbBody.setRange(0, 255, 255);
@@ -778,7 +778,7 @@ public class BodyActivity extends BaseActivity {
         cont_action.setVisibility(View.INVISIBLE);
         showBitmap(workingBitmap.copy(workingBitmap.getConfig(), true));
         cancel.setVisibility(View.VISIBLE);
-        stickerView.a(true);
+        stickerView.setLocked(true);
         editMode = BodyActivity.EditMode.NONE;
     }
 
@@ -815,7 +815,7 @@ public class BodyActivity extends BaseActivity {
         if (drawable != null) {
             DrawableSticker sticker = new DrawableSticker(drawable);
             sticker.setAlpha(255);
-            stickerView.b(sticker, 1);
+            stickerView.addSticker(sticker, 1);
         }
     }
 
@@ -879,7 +879,7 @@ public class BodyActivity extends BaseActivity {
         // result from stickerView replaces workingBitmap before it is written to the path passed
         // in as "destination", or to a new file in the save folder when there is none.
         if (editMode == BodyActivity.EditMode.NONE) {
-            setWorkingBitmap(stickerView.g().copy(stickerView.g().getConfig(), true));
+            setWorkingBitmap(stickerView.createBitmap().copy(stickerView.createBitmap().getConfig(), true));
             File destination = destinationPath == null ? null : new File(destinationPath);
             if (destination == null)
                 ImageSettingsActivity.saveBitmap(this, workingBitmap, null);

@@ -177,7 +177,7 @@ public class StickerFragment extends Fragment {
                 // With no current sticker, slider moves are ignored.
                 if (s != null) {
                     s.setAlpha((int) value);
-                    stickerView.c(s);
+                    stickerView.redraw(s);
                 }
             }
         }
@@ -324,7 +324,7 @@ public class StickerFragment extends Fragment {
         }
         else {
             fabDone.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.done));
-            stickerView.a(false);
+            stickerView.setLocked(false);
             contSticker.setVisibility(View.GONE);
             contText.setVisibility(View.GONE);
             contStickerTools.setVisibility(View.VISIBLE);
@@ -377,9 +377,9 @@ public class StickerFragment extends Fragment {
         TextSticker sticker = newText || !(s instanceof TextSticker) ? new TextSticker() : (TextSticker) s;
         sticker.setText(textSelected.getText().toString());
         if (sticker == s)
-            stickerView.c(sticker);
+            stickerView.redraw(sticker);
         else
-            stickerView.b(sticker, 1);
+            stickerView.addSticker(sticker, 1);
     }
 
     //endregion
@@ -461,7 +461,7 @@ public class StickerFragment extends Fragment {
                     // ClassCastException, and a missing font file makes createFromAsset throw.
                     Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), (String) callBack);
                     ((TextSticker) s).a(typeface);
-                    stickerView.c(s);
+                    stickerView.redraw(s);
                 }
             }
         });
@@ -491,7 +491,7 @@ public class StickerFragment extends Fragment {
                             else
                                 ((TextSticker) s).c(color);
 
-                            stickerView.c(s);
+                            stickerView.redraw(s);
                         }
                     }
                 });
@@ -503,7 +503,7 @@ public class StickerFragment extends Fragment {
         // The fonts list is shown by default, with the fonts icon highlighted.
         setSelectedToolAndShow(ivFonts, rvFonts);
 
-        stickerView.b(true);
+        stickerView.setConstrained(true);
     }
 
     protected void setSelectedToolAndShow(ImageView iv, View show) {
@@ -551,13 +551,13 @@ public class StickerFragment extends Fragment {
             }
 
             // Face height and offset are truncated to int before being passed.
-            stickerView.a(stickerDrawable,
+            stickerView.addStickerOnFace(stickerDrawable,
                     position,
                     (int) currentStickerData.computeFaceHeight(),
                     (int) currentStickerData.computeTotalOffset());
         }
         else
-            stickerView.b(stickerDrawable,1);
+            stickerView.addSticker(stickerDrawable,1);
 
     }
 
@@ -567,9 +567,10 @@ public class StickerFragment extends Fragment {
         textStyleManager.hideKeyboard(getActivity(), textSelected);
         if (contText.getVisibility() == View.VISIBLE ||
                 contSticker.getVisibility() == View.VISIBLE) {
-            // When stickerView.h() is false, the panels are left through setStickerMode(false) and
-            // false is returned, so the caller must not treat the edit as finished.
-            if(stickerView.h()){
+            // When stickerView.isNoneSticker() is false, the panels are left through
+            // setStickerMode(false) and false is returned, so the caller must not treat the edit as
+            // finished.
+            if(stickerView.isNoneSticker()){
                 contSticker.setVisibility(View.GONE);
                 contText.setVisibility(View.GONE);
             }

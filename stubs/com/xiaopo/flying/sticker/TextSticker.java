@@ -20,7 +20,7 @@ public class TextSticker extends Sticker {
     }
 
     /** Returns the text, null while none is set. */
-    public String a() {
+    public String getText() {
         return text;
     }
 
@@ -28,17 +28,17 @@ public class TextSticker extends Sticker {
         this.text = text;
     }
 
-    public void a(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
     }
 
     /** Sets the text colour. */
-    public void c(int color) {
+    public void setTextColor(int color) {
         paint.setColor(color);
     }
 
     /** Sets the shadow colour. */
-    public void d(int color) {
+    public void setShadowColor(int color) {
         shadowColor = color;
     }
 

@@ -356,7 +356,7 @@ public class StickerFragment extends Fragment {
             } else {
                 Sticker s = stickerView.getCurrentSticker();
                 if (s != null && s instanceof TextSticker) {
-                    String text = ((TextSticker) s).a();
+                    String text = ((TextSticker) s).getText();
                     if (text != null) {
                         textSelected.setText(text);
                         textSelected.setSelection(text.length());
@@ -460,7 +460,7 @@ public class StickerFragment extends Fragment {
                     // The callback must pass an asset path String. Any other type throws
                     // ClassCastException, and a missing font file makes createFromAsset throw.
                     Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), (String) callBack);
-                    ((TextSticker) s).a(typeface);
+                    ((TextSticker) s).setTypeface(typeface);
                     stickerView.redraw(s);
                 }
             }
@@ -487,9 +487,9 @@ public class StickerFragment extends Fragment {
 
                             // the shadow tool recolors the shadow, any other tool the text
                             if(selectedToolView != null && selectedToolView == ivShadow)
-                                ((TextSticker) s).d(color);
+                                ((TextSticker) s).setShadowColor(color);
                             else
-                                ((TextSticker) s).c(color);
+                                ((TextSticker) s).setTextColor(color);
 
                             stickerView.redraw(s);
                         }

@@ -1,8 +1,8 @@
 // Stand-in for the sticker library's StickerView: a FrameLayout whose children (the photo) are
 // drawn first and its stickers over them. A touch selects the topmost sticker under it and drags
 // it; the selected sticker shows a frame and a delete button at its top-left corner.
-// createBitmap()/g() composite children and stickers into a bitmap. Both listener types are told
-// about add, select, none selected, delete and drag end.
+// createBitmap() composites children and stickers into a bitmap. The listener is told about
+// add, select, none selected, delete and drag end.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -20,51 +20,29 @@ import java.util.List;
 
 public class StickerView extends FrameLayout {
 
-    /** Listener whose methods take the Sticker type (StickerFragment). */
     public interface OnStickerOperationListener {
         /** No sticker is selected any more. */
-        void a();
+        void onNoStickerSelected();
 
         /** Added. */
-        void a(Sticker sticker);
+        void onStickerAdded(Sticker sticker);
 
         /** Selected by a touch. */
-        void b(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
         /** Deleted. */
-        void c(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
 
         /** Drag ended. */
-        void d(Sticker sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void e(Sticker sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
-        void f(Sticker sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void g(Sticker sticker);
+        void onStickerFlipped(Sticker sticker);
 
-        void h(Sticker sticker);
-    }
-
-    /** Listener whose methods take the base type g (BodyActivity); same meanings as above. */
-    public interface a_2 {
-        void a();
-
-        void a(g sticker);
-
-        void b(g sticker);
-
-        void c(g sticker);
-
-        void d(g sticker);
-
-        void e(g sticker);
-
-        void f(g sticker);
-
-        void g(g sticker);
-
-        void h(g sticker);
+        void onStickerDoubleTapped(Sticker sticker);
     }
 
     private final List<Sticker> stickers = new ArrayList<>();
@@ -73,7 +51,6 @@ public class StickerView extends FrameLayout {
     private final float deleteRadius;
     private Sticker current;
     private OnStickerOperationListener operationListener;
-    private a_2 listener;
     private boolean locked;
     private boolean constrained;
     private boolean dragging;
@@ -94,22 +71,18 @@ public class StickerView extends FrameLayout {
         return current;
     }
 
-    public void a(OnStickerOperationListener listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.operationListener = listener;
     }
 
-    public void a(a_2 listener) {
-        this.listener = listener;
-    }
-
     /** Locked: touches pass through, nothing can be selected or moved, no frame is drawn. */
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
     /** Constrained: a dragged sticker's centre stays inside the view. */
-    public void b(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }
 
@@ -117,7 +90,7 @@ public class StickerView extends FrameLayout {
      * Adds the sticker in the middle of the view, scaled to half the view's size. The callers pass
      * position 1 (centre), the only placement this stand-in has.
      */
-    public void b(Sticker sticker, int position) {
+    public void addSticker(Sticker sticker, int position) {
         float scale = 1f;
         if (getWidth() > 0 && getHeight() > 0) {
             scale = Math.min(getWidth() / (float) sticker.width(), getHeight() / (float) sticker.height()) / 2f;
@@ -132,7 +105,7 @@ public class StickerView extends FrameLayout {
      * Adds the sticker centred on point, its larger side scaled to faceHeight and moved down by
      * offset - faceHeight (the face's extra offset).
      */
-    public void a(Sticker sticker, PointF point, int faceHeight, int offset) {
+    public void addStickerOnFace(Sticker sticker, PointF point, int faceHeight, int offset) {
         float scale = faceHeight > 0 ? faceHeight / (float) Math.max(sticker.width(), sticker.height()) : 1f;
         sticker.matrix.setScale(scale, scale);
         sticker.matrix.postTranslate(point.x - sticker.width() * scale / 2f,
@@ -141,12 +114,12 @@ public class StickerView extends FrameLayout {
     }
 
     /** Redraws after the sticker was changed (alpha, typeface, colours). */
-    public void c(g sticker) {
+    public void redraw(Sticker sticker) {
         invalidate();
     }
 
     /** True when the view holds no sticker. */
-    public boolean h() {
+    public boolean isNoneSticker() {
         return stickers.isEmpty();
     }
 
@@ -169,20 +142,12 @@ public class StickerView extends FrameLayout {
         return bitmap;
     }
 
-    /** Same as createBitmap(). */
-    public Bitmap g() {
-        return createBitmap();
-    }
-
     private void add(Sticker sticker) {
         stickers.add(sticker);
         current = sticker;
         invalidate();
         if (operationListener != null) {
-            operationListener.a(sticker);
-        }
-        if (listener != null) {
-            listener.a(sticker);
+            operationListener.onStickerAdded(sticker);
         }
     }
 
@@ -249,10 +214,7 @@ public class StickerView extends FrameLayout {
                     current = null;
                     invalidate();
                     if (operationListener != null) {
-                        operationListener.c(deleted);
-                    }
-                    if (listener != null) {
-                        listener.c(deleted);
+                        operationListener.onStickerDeleted(deleted);
                     }
                     return true;
                 }
@@ -263,10 +225,7 @@ public class StickerView extends FrameLayout {
                         current = null;
                         invalidate();
                         if (operationListener != null) {
-                            operationListener.a();
-                        }
-                        if (listener != null) {
-                            listener.a();
+                            operationListener.onNoStickerSelected();
                         }
                     }
                     return false;
@@ -278,10 +237,7 @@ public class StickerView extends FrameLayout {
                 dragging = true;
                 invalidate();
                 if (operationListener != null) {
-                    operationListener.b(touched);
-                }
-                if (listener != null) {
-                    listener.b(touched);
+                    operationListener.onStickerClicked(touched);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -302,10 +258,7 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (dragging && current != null) {
                     if (operationListener != null) {
-                        operationListener.d(current);
-                    }
-                    if (listener != null) {
-                        listener.d(current);
+                        operationListener.onStickerDragFinished(current);
                     }
                 }
                 dragging = false;

@@ -36,9 +36,9 @@ import com.lanmetia.ishow.settings.ImageSettingsActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.elverix.face.stretch.JNILibCurve;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d;
-import com.xiaopo.flying.sticker.g;
 import com.yalantis.ucrop.CropPendingFlag;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public class BodyActivity extends BaseActivity {
         Intent intent = getIntent();
         sourceUri = intent.getStringExtra("source");
         sourcePath = sourceUri;
-        stickerView.a(stickerListener);
+        stickerView.setOnStickerOperationListener(stickerListener);
         destinationPath = intent.getStringExtra("destination");
         // The decode is bounded to 2000 by 2000. workingBitmap is a mutable copy, so edits never
         // touch originalBitmap.
@@ -197,11 +197,11 @@ public class BodyActivity extends BaseActivity {
                 }
                 switch (result) {
                     case 0:
-                        g sticker = stickerView.getCurrentSticker();
+                        Sticker sticker = stickerView.getCurrentSticker();
                         // With no sticker selected, moving the seek bar does nothing.
                         if (sticker != null) {
-                            sticker.b((int) progress);
-                            stickerView.c(sticker);
+                            sticker.setAlpha((int) progress);
+                            stickerView.redraw(sticker);
                         }
                         break;
                 }
@@ -464,41 +464,41 @@ public class BodyActivity extends BaseActivity {
             return true;
         }
     };
-    private StickerView.a_2 stickerListener = new StickerView.a_2() {
+    private StickerView.OnStickerOperationListener stickerListener = new StickerView.OnStickerOperationListener() {
         @Override
-        public void a() {
+        public void onNoStickerSelected() {
         }
 
         @Override
-        public void a(g sticker) {
+        public void onStickerAdded(Sticker sticker) {
         }
 
         @Override
-        public void b(g sticker) {
+        public void onStickerClicked(Sticker sticker) {
         }
 
         @Override
-        public void c(g sticker) {
+        public void onStickerDeleted(Sticker sticker) {
         }
 
         @Override
-        public void d(g sticker) {
+        public void onStickerDragFinished(Sticker sticker) {
         }
 
         @Override
-        public void e(g sticker) {
+        public void onStickerTouchedDown(Sticker sticker) {
         }
 
         @Override
-        public void f(g sticker) {
+        public void onStickerZoomFinished(Sticker sticker) {
         }
 
         @Override
-        public void g(g sticker) {
+        public void onStickerFlipped(Sticker sticker) {
         }
 
         @Override
-        public void h(g sticker) {
+        public void onStickerDoubleTapped(Sticker sticker) {
         }
     };
 
@@ -636,7 +636,7 @@ public class BodyActivity extends BaseActivity {
             case R.id.pecs:
                 editMode = BodyActivity.EditMode.PECS;
                 cancel.setVisibility(View.GONE);
-                stickerView.a(false);
+                stickerView.setLocked(false);
                 if (brushAdapter != null)
                     brushAdapter.updateItems(this, BrushRepository.getPecs());
                 // The sticker modes use a 0 to 255 range with the seek bar starting at its top
@@ -664,7 +664,7 @@ public class BodyActivity extends BaseActivity {
     private void enableMaleAbs(View view) {
         editMode = BodyActivity.EditMode.MALE_ABS;
         cancel.setVisibility(View.GONE);
-        stickerView.a(false);
+        stickerView.setLocked(false);
         if (brushAdapter != null)
             brushAdapter.updateItems(this, BrushRepository.getMaleAbs());
         sbBody.setRange(0, 255, 255);
@@ -681,7 +681,7 @@ public class BodyActivity extends BaseActivity {
     private void enableFemaleAbs(View view) {
         editMode = BodyActivity.EditMode.FEMALE_ABS;
         cancel.setVisibility(View.GONE);
-        stickerView.a(false);
+        stickerView.setLocked(false);
         if (brushAdapter != null)
             brushAdapter.updateItems(this, BrushRepository.getFemaleAbs());
         sbBody.setRange(0, 255, 255);
@@ -775,7 +775,7 @@ public class BodyActivity extends BaseActivity {
         cont_action.setVisibility(View.INVISIBLE);
         showBitmap(workingBitmap.copy(workingBitmap.getConfig(), true));
         cancel.setVisibility(View.VISIBLE);
-        stickerView.a(true);
+        stickerView.setLocked(true);
         editMode = BodyActivity.EditMode.NONE;
     }
 
@@ -810,9 +810,9 @@ public class BodyActivity extends BaseActivity {
                 break;
         }
         if (drawable != null) {
-            d sticker = new d(drawable);
-            sticker.a(255);
-            stickerView.b(sticker, 1);
+            DrawableSticker sticker = new DrawableSticker(drawable);
+            sticker.setAlpha(255);
+            stickerView.addSticker(sticker, 1);
         }
     }
 
@@ -876,7 +876,7 @@ public class BodyActivity extends BaseActivity {
         // result from stickerView replaces workingBitmap before it is written to the path passed
         // in as "destination", or to a new file in the save folder when there is none.
         if (editMode == BodyActivity.EditMode.NONE) {
-            setWorkingBitmap(stickerView.g().copy(stickerView.g().getConfig(), true));
+            setWorkingBitmap(stickerView.createBitmap().copy(stickerView.createBitmap().getConfig(), true));
             File destination = destinationPath == null ? null : new File(destinationPath);
             if (destination == null)
                 ImageSettingsActivity.saveBitmap(this, workingBitmap, null);

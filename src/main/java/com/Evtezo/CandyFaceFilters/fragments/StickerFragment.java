@@ -122,47 +122,47 @@ public class StickerFragment extends Fragment {
 
 
         @Override
-        public void a() {
+        public void onNoStickerSelected() {
             updateStickerControls(false);
         }
 
         @Override
-        public void a(Sticker sticker) {
+        public void onStickerAdded(Sticker sticker) {
             updateStickerControls(true);
         }
 
         @Override
-        public void h(Sticker sticker) {
+        public void onStickerDoubleTapped(Sticker sticker) {
             boolean hasSelection = sticker instanceof TextSticker;
         }
 
         @Override
-        public void b(Sticker sticker) {
+        public void onStickerClicked(Sticker sticker) {
             updateStickerControls(true);
         }
 
         @Override
-        public void c(Sticker sticker) {
+        public void onStickerDeleted(Sticker sticker) {
             updateStickerControls(false);
         }
 
         @Override
-        public void d(Sticker sticker) {
+        public void onStickerDragFinished(Sticker sticker) {
             updateStickerControls(true);
         }
 
         @Override
-        public void e(Sticker sticker) {
+        public void onStickerTouchedDown(Sticker sticker) {
 
         }
 
         @Override
-        public void f(Sticker sticker) {
+        public void onStickerZoomFinished(Sticker sticker) {
             updateStickerControls(true);
         }
 
         @Override
-        public void g(Sticker sticker) {
+        public void onStickerFlipped(Sticker sticker) {
 
         }
 
@@ -178,8 +178,8 @@ public class StickerFragment extends Fragment {
                 Sticker s = stickerView.getCurrentSticker();
                 // With no current sticker, slider moves are ignored.
                 if (s != null) {
-                    s.b((int) value);
-                    stickerView.c(s);
+                    s.setAlpha((int) value);
+                    stickerView.redraw(s);
                 }
             }
         }
@@ -224,7 +224,7 @@ public class StickerFragment extends Fragment {
             if (stickerView.getCurrentSticker() != null){
                 // Syncs the slider to the current sticker, so moving between stickers shows each
                 // one's own value.
-                setOpacity(stickerView.getCurrentSticker().f());
+                setOpacity(stickerView.getCurrentSticker().getAlpha());
 
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     contTextTools.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class StickerFragment extends Fragment {
         }
         else {
             fabDone.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.done));
-            stickerView.a(false);
+            stickerView.setLocked(false);
             contSticker.setVisibility(View.GONE);
             contText.setVisibility(View.GONE);
             contStickerTools.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class StickerFragment extends Fragment {
             } else {
                 Sticker s = stickerView.getCurrentSticker();
                 if (s != null && s instanceof TextSticker) {
-                    String text = ((TextSticker) s).a();
+                    String text = ((TextSticker) s).getText();
                     if (text != null) {
                         textSelected.setText(text);
                         textSelected.setSelection(text.length());
@@ -379,9 +379,9 @@ public class StickerFragment extends Fragment {
         TextSticker sticker = newText || !(s instanceof TextSticker) ? new TextSticker() : (TextSticker) s;
         sticker.setText(textSelected.getText().toString());
         if (sticker == s)
-            stickerView.c(sticker);
+            stickerView.redraw(sticker);
         else
-            stickerView.b(sticker, 1);
+            stickerView.addSticker(sticker, 1);
     }
 
     //endregion
@@ -441,7 +441,7 @@ public class StickerFragment extends Fragment {
         setupViewPager();
         // The listeners are attached before updateStickerControls(false), so the fragment starts
         // with the sticker controls hidden.
-        stickerView.a(stickerListener);
+        stickerView.setOnStickerOperationListener(stickerListener);
         sbStickerOpacity.setOnSeekBarChangeListener(opacityListener);
 
         sbStickerOpacity.setThumbColor(ContextCompat.getColor(getActivity(),accentColor));
@@ -462,8 +462,8 @@ public class StickerFragment extends Fragment {
                     // The callback must pass an asset path String. Any other type throws
                     // ClassCastException, and a missing font file makes createFromAsset throw.
                     Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), (String) callBack);
-                    ((TextSticker) s).a(typeface);
-                    stickerView.c(s);
+                    ((TextSticker) s).setTypeface(typeface);
+                    stickerView.redraw(s);
                 }
             }
         });
@@ -489,11 +489,11 @@ public class StickerFragment extends Fragment {
 
                             // the shadow tool recolors the shadow, any other tool the text
                             if(selectedToolView != null && selectedToolView == ivShadow)
-                                ((TextSticker) s).d(color);
+                                ((TextSticker) s).setShadowColor(color);
                             else
-                                ((TextSticker) s).c(color);
+                                ((TextSticker) s).setTextColor(color);
 
-                            stickerView.c(s);
+                            stickerView.redraw(s);
                         }
                     }
                 });
@@ -505,7 +505,7 @@ public class StickerFragment extends Fragment {
         // The fonts list is shown by default, with the fonts icon highlighted.
         setSelectedToolAndShow(ivFonts, rvFonts);
 
-        stickerView.b(true);
+        stickerView.setConstrained(true);
     }
 
     protected void setSelectedToolAndShow(ImageView iv, View show) {
@@ -553,13 +553,13 @@ public class StickerFragment extends Fragment {
             }
 
             // Face height and offset are truncated to int before being passed.
-            stickerView.a(stickerDrawable,
+            stickerView.addStickerOnFace(stickerDrawable,
                     position,
                     (int) currentStickerData.computeFaceHeight(),
                     (int) currentStickerData.computeTotalOffset());
         }
         else
-            stickerView.b(stickerDrawable,1);
+            stickerView.addSticker(stickerDrawable,1);
 
     }
 
@@ -569,9 +569,10 @@ public class StickerFragment extends Fragment {
         appUtils.hideKeyboard(getActivity(), textSelected);
         if (contText.getVisibility() == View.VISIBLE ||
                 contSticker.getVisibility() == View.VISIBLE) {
-            // When stickerView.h() is false, the panels are left through setStickerMode(false) and
-            // false is returned, so the caller must not treat the edit as finished.
-            if(stickerView.h()){
+            // When stickerView.isNoneSticker() is false, the panels are left through
+            // setStickerMode(false) and false is returned, so the caller must not treat the edit as
+            // finished.
+            if(stickerView.isNoneSticker()){
                 contSticker.setVisibility(View.GONE);
                 contText.setVisibility(View.GONE);
             }

@@ -48,7 +48,7 @@ import com.Evtezo.CandyFaceFilters.utils.CameraConfigurator;
 import com.Evtezo.CandyFaceFilters.utils.ClickGuard;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
 import com.wang.avi.AVLoadingIndicatorView;
-import com.b.a.EasyDialog;
+import com.michael.easydialog.EasyDialog;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@
 // layout, at its own width (or the screen's in match-parent mode), placed under the anchor, or
 // above it where there is no room below, on a full-size layer (in the outside colour) over the
 // activity's content; it animates in and out with the translation (along y) and alpha set here.
-package com.b.a;
+package com.michael.easydialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

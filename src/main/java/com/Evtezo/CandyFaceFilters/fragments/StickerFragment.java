@@ -133,7 +133,6 @@ public class StickerFragment extends Fragment {
 
         @Override
         public void onStickerDoubleTapped(Sticker sticker) {
-            boolean hasSelection = sticker instanceof TextSticker;
         }
 
         @Override

@@ -94,8 +94,7 @@ public class JNILibCurve {
             byte[] out = endWarp(rightX, rightY);
 
             // The passed bitmap may be recycled above; toBitmap reads only its width and height.
-            final Bitmap output = toBitmap(out, bitmap);
-            return output;
+            return toBitmap(out, bitmap);
         } catch (OutOfMemoryError e) {
             // On OutOfMemoryError this returns null instead of a bitmap, so callers must handle
             // null.

@@ -478,8 +478,8 @@ public class BeautyActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        FlagSettings.getInstance().setShadow(false);
-        FlagSettings.getInstance().setGlow(false);
+        FlagSettings.getInstance().setAdjustPending(false);
+        FlagSettings.getInstance().setBeautyOrBodyPending(false);
         CropPendingFlag.getInstance().setPending(false);
         // Back first closes an open face panel as a cancel; only with the panel hidden does it
         // leave the screen. The flags above are reset either way.
@@ -726,18 +726,18 @@ public class BeautyActivity extends BaseActivity {
                 }
                 // Only the first set flag is acted on, in this order. Clearing it keeps a later
                 // start of this screen from opening the same tool again.
-                if (FlagSettings.getInstance().getContrast()) {
+                if (FlagSettings.getInstance().getOpenMakeup()) {
                     startMakeupMode();
-                    FlagSettings.getInstance().setContrast(false);
-                } else if (FlagSettings.getInstance().getSaturation()) {
+                    FlagSettings.getInstance().setOpenMakeup(false);
+                } else if (FlagSettings.getInstance().getOpenHairDye()) {
                     startHairDye();
-                    FlagSettings.getInstance().setSaturation(false);
-                } else if (FlagSettings.getInstance().getFade()) {
+                    FlagSettings.getInstance().setOpenHairDye(false);
+                } else if (FlagSettings.getInstance().getOpenAcne()) {
                     startAcne();
-                    FlagSettings.getInstance().setFade(false);
-                } else if (FlagSettings.getInstance().getWarmth()) {
+                    FlagSettings.getInstance().setOpenAcne(false);
+                } else if (FlagSettings.getInstance().getOpenSlim()) {
                     startSlim();
-                    FlagSettings.getInstance().setWarmth(false);
+                    FlagSettings.getInstance().setOpenSlim(false);
                 }
             }
         });
@@ -747,9 +747,10 @@ public class BeautyActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The Glow flag is cleared on back press. While it is set, a resume reloads the image
-        // from currentPath once, which the makeup export points at the file it saved.
-        if (FlagSettings.getInstance().getGlow()) {
+        // The beauty-or-body-pending flag is cleared on back press. While it is set, a resume
+        // reloads the image from currentPath once, which the makeup export points at the file it
+        // saved.
+        if (FlagSettings.getInstance().getBeautyOrBodyPending()) {
             if (currentPath != null) {
                 currentBitmap = bitmapLoader.decodeBitmap(currentPath, 2000, 2000);
                 setPreviewBitmap(currentBitmap.copy(currentBitmap.getConfig(), true));

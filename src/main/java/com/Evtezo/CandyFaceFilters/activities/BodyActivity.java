@@ -279,15 +279,15 @@ public class BodyActivity extends BaseActivity {
                 // Runs once after the sticker list is laid out. It opens a mode chosen by a
                 // FlagSettings flag. Only the first flag that is set acts, and it is cleared so it
                 // is used only once.
-                if (FlagSettings.getInstance().getVignette()) {
+                if (FlagSettings.getInstance().getOpenMaleAbs()) {
                     enableMaleAbs(null);
-                    FlagSettings.getInstance().setVignette(false);
-                } else if (FlagSettings.getInstance().getSharpen()) {
+                    FlagSettings.getInstance().setOpenMaleAbs(false);
+                } else if (FlagSettings.getInstance().getOpenFemaleAbs()) {
                     enableFemaleAbs((View) null);
-                    FlagSettings.getInstance().setSharpen(false);
-                } else if (FlagSettings.getInstance().getInvert()) {
+                    FlagSettings.getInstance().setOpenFemaleAbs(false);
+                } else if (FlagSettings.getInstance().getOpenSexyFigure()) {
                     enableSexyFigure((View) null);
-                    FlagSettings.getInstance().setInvert(false);
+                    FlagSettings.getInstance().setOpenSexyFigure(false);
                 }
             }
         });
@@ -727,8 +727,8 @@ public class BodyActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        FlagSettings.getInstance().setShadow(false);
-        FlagSettings.getInstance().setGlow(false);
+        FlagSettings.getInstance().setAdjustPending(false);
+        FlagSettings.getInstance().setBeautyOrBodyPending(false);
         CropPendingFlag.getInstance().setPending(false);
         // While an edit is open, back discards that edit instead of leaving the screen.
         if (cont_action.getVisibility() == View.VISIBLE) {

@@ -52,10 +52,10 @@ public class SubActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Shadow and glow are switched off before leaving, so the next screen starts with them
-        // reset.
-        FlagSettings.getInstance().setShadow(false);
-        FlagSettings.getInstance().setGlow(false);
+        // The pending-tool flags are switched off before leaving, so the next screen starts with
+        // them reset.
+        FlagSettings.getInstance().setAdjustPending(false);
+        FlagSettings.getInstance().setBeautyOrBodyPending(false);
         CropPendingFlag.getInstance().setPending(false);
         super.onBackPressed();
 

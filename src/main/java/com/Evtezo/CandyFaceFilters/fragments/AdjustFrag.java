@@ -204,7 +204,7 @@ public class AdjustFrag extends Fragment {
 			applyFilters();
 			break;
 		case R.id.fabBack:
-			FlagSettings.getInstance().setShadow(false);
+			FlagSettings.getInstance().setAdjustPending(false);
 			getActivity().onBackPressed();
 			break;
 		case R.id.fabDone:

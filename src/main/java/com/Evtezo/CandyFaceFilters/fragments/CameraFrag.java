@@ -217,7 +217,7 @@ public class CameraFrag extends Fragment {
             public void run() {
                 switchPanel(contCapture);
 
-                if (FlagSettings.getInstance().getTint()) {
+                if (FlagSettings.getInstance().getOpenCameraFilters()) {
 
                     // The listener removes itself, so the filter panel opens once, after
                     // contFilter has been laid out. Below API 16 only the older remove method
@@ -231,7 +231,7 @@ public class CameraFrag extends Fragment {
                             } else {
                                 contFilter.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
-                            FlagSettings.getInstance().setTint(false);
+                            FlagSettings.getInstance().setOpenCameraFilters(false);
                             switchPanel(contFilter);
                         }
                     });

@@ -72,36 +72,36 @@ public class HomeFrag extends Fragment {
                 // outside 0 to 7 turns on no flag but still opens the gallery.
                 switch ((Integer) data) {
                     case 0:
-                        FlagSettings.getInstance().setMirror(true);
-                        FlagSettings.getInstance().setVignette(true);
+                        FlagSettings.getInstance().setOpenBody(true);
+                        FlagSettings.getInstance().setOpenMaleAbs(true);
                         break;
                     case 1:
-                        FlagSettings.getInstance().setMirror(true);
-                        FlagSettings.getInstance().setSharpen(true);
+                        FlagSettings.getInstance().setOpenBody(true);
+                        FlagSettings.getInstance().setOpenFemaleAbs(true);
 
                         break;
                     case 2:
-                        FlagSettings.getInstance().setBlur(true);
-                        FlagSettings.getInstance().setContrast(true);
+                        FlagSettings.getInstance().setOpenBeauty(true);
+                        FlagSettings.getInstance().setOpenMakeup(true);
                         break;
                     case 3:
-                        FlagSettings.getInstance().setBlur(true);
-                        FlagSettings.getInstance().setSaturation(true);
+                        FlagSettings.getInstance().setOpenBeauty(true);
+                        FlagSettings.getInstance().setOpenHairDye(true);
                         break;
                     case 4:
-                        FlagSettings.getInstance().setBlur(true);
-                        FlagSettings.getInstance().setWarmth(true);
+                        FlagSettings.getInstance().setOpenBeauty(true);
+                        FlagSettings.getInstance().setOpenSlim(true);
                         break;
                     case 5:
-                        FlagSettings.getInstance().setBlur(true);
-                        FlagSettings.getInstance().setFade(true);
+                        FlagSettings.getInstance().setOpenBeauty(true);
+                        FlagSettings.getInstance().setOpenAcne(true);
                         break;
                     case 6:
-                        FlagSettings.getInstance().setMirror(true);
-                        FlagSettings.getInstance().setInvert(true);
+                        FlagSettings.getInstance().setOpenBody(true);
+                        FlagSettings.getInstance().setOpenSexyFigure(true);
                         break;
                     case 7:
-                        FlagSettings.getInstance().setSparkle(true);
+                        FlagSettings.getInstance().setOpenBrush(true);
                         break;
                     default:
                         break;
@@ -166,27 +166,27 @@ public class HomeFrag extends Fragment {
                 FlagSettings.getInstance().reset();
                 switch (view.getId()) {
                     case R.id.btnCamera:
-                        FlagSettings.getInstance().setGrain(true);
+                        FlagSettings.getInstance().setOpenCamera(true);
                         ((MainActivity) getActivity()).openScreen("CAMERA");
                         break;
                     case R.id.btnEdit:
-                        FlagSettings.getInstance().setBloom(true);
+                        FlagSettings.getInstance().setOpenEditor(true);
                         ((MainActivity) getActivity()).openScreen("GALLERY");
                         break;
                     case R.id.btnEffects:
-                        FlagSettings.getInstance().setTint(true);
+                        FlagSettings.getInstance().setOpenCameraFilters(true);
                         ((MainActivity) getActivity()).openScreen("CAMERA");
                         break;
                     case R.id.btnBeauty:
-                        FlagSettings.getInstance().setBlur(true);
+                        FlagSettings.getInstance().setOpenBeauty(true);
                         ((MainActivity) getActivity()).openScreen("GALLERY");
                         break;
                     case R.id.btnBrush:
-                        FlagSettings.getInstance().setSparkle(true);
+                        FlagSettings.getInstance().setOpenBrush(true);
                         ((MainActivity) getActivity()).openScreen("GALLERY");
                         break;
                     case R.id.btnStickers:
-                        FlagSettings.getInstance().setOutline(true);
+                        FlagSettings.getInstance().setOpenStickers(true);
                         ((MainActivity) getActivity()).openScreen("GALLERY");
                         break;
                     case R.id.btnPrivacy:

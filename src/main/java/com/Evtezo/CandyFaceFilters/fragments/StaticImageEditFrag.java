@@ -828,7 +828,7 @@ public class StaticImageEditFrag extends StickerFragment {
         faceDetected =curve.copyAndDetect(getActivity(), originalBitmap.copy(originalBitmap.getConfig(),true));
         // Each start flag opens one tool once and is then cleared. Beauty and body wait for the
         // first layout before clicking; brush and sticker are clicked immediately.
-        if (FlagSettings.getInstance().getBlur()){
+        if (FlagSettings.getInstance().getOpenBeauty()){
             btnbeauty.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -837,17 +837,17 @@ public class StaticImageEditFrag extends StickerFragment {
                     } else {
                         btnbeauty.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
-                    FlagSettings.getInstance().setBlur(false);
+                    FlagSettings.getInstance().setOpenBeauty(false);
                     btnbeauty.performClick();
                 }
             });
-        }else if(FlagSettings.getInstance().getSparkle()){
+        }else if(FlagSettings.getInstance().getOpenBrush()){
             btnbrush.performClick();
-            FlagSettings.getInstance().setSparkle(false);
-        }else if (FlagSettings.getInstance().getOutline()){
+            FlagSettings.getInstance().setOpenBrush(false);
+        }else if (FlagSettings.getInstance().getOpenStickers()){
             btnsticker.performClick();
-            FlagSettings.getInstance().setOutline(false);
-        }else if(FlagSettings.getInstance().getMirror()) {
+            FlagSettings.getInstance().setOpenStickers(false);
+        }else if(FlagSettings.getInstance().getOpenBody()) {
             btnbody.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -856,7 +856,7 @@ public class StaticImageEditFrag extends StickerFragment {
                     } else {
                         btnbody.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
-                    FlagSettings.getInstance().setMirror(false);
+                    FlagSettings.getInstance().setOpenBody(false);
                     btnbody.performClick();
                 }
             });
@@ -1100,8 +1100,8 @@ public class StaticImageEditFrag extends StickerFragment {
      */
     public void loadCropSource(String path){
         try {
-            FlagSettings.getInstance().setShadow(false);
-            FlagSettings.getInstance().setGlow(false);
+            FlagSettings.getInstance().setAdjustPending(false);
+            FlagSettings.getInstance().setBeautyOrBodyPending(false);
             CropPendingFlag.getInstance().setPending(false);
             this.imagePath = path;
             if(cropSourceBitmap!=null&&!cropSourceBitmap.isRecycled()){
@@ -1230,17 +1230,17 @@ public class StaticImageEditFrag extends StickerFragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.adjust:
-                // This flag, Glow and the crop marker tell onResume() to reload sourcePath when the
-                // tool's screen returns.
-                FlagSettings.getInstance().setShadow(true);
+                // This flag, the beauty-or-body one and the crop marker tell onResume() to reload
+                // sourcePath when the tool's screen returns.
+                FlagSettings.getInstance().setAdjustPending(true);
                 openEditTool(getActivity(), imagePath, EditTool.ADJUST);
                 break;
             case R.id.beauty:
-                FlagSettings.getInstance().setGlow(true);
+                FlagSettings.getInstance().setBeautyOrBodyPending(true);
                 openEditTool(getActivity(), imagePath, EditTool.BEAUTY);
                 break;
             case R.id.body:
-                FlagSettings.getInstance().setGlow(true);
+                FlagSettings.getInstance().setBeautyOrBodyPending(true);
                 openEditTool(getActivity(), imagePath, EditTool.BODY);
                 break;
             case R.id.brush:
@@ -1313,7 +1313,7 @@ public class StaticImageEditFrag extends StickerFragment {
             ivMain.onResume();
         }
         // Reload the image written back by the crop, adjust, beauty or body screens
-        if ((FlagSettings.getInstance().getShadow() || FlagSettings.getInstance().getGlow() || CropPendingFlag.getInstance().isPending())
+        if ((FlagSettings.getInstance().getAdjustPending() || FlagSettings.getInstance().getBeautyOrBodyPending() || CropPendingFlag.getInstance().isPending())
                 && sourcePath != null) {
             loadCropSource(sourcePath);
         }

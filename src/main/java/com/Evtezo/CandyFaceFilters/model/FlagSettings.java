@@ -12,22 +12,22 @@ public class FlagSettings {
     /**
      * Every flag starts false, the Java default for boolean fields.
      */
-    private boolean shadow;
-    private boolean glow;
-    private boolean blur;
-    private boolean sparkle;
-    private boolean outline;
-    private boolean tint;
-    private boolean bloom;
-    private boolean grain;
-    private boolean vignette;
-    private boolean sharpen;
-    private boolean contrast;
-    private boolean saturation;
-    private boolean warmth;
-    private boolean fade;
-    private boolean invert;
-    private boolean mirror;
+    private boolean adjustPending;
+    private boolean beautyOrBodyPending;
+    private boolean openBeauty;
+    private boolean openBrush;
+    private boolean openStickers;
+    private boolean openCameraFilters;
+    private boolean openEditor;
+    private boolean openCamera;
+    private boolean openMaleAbs;
+    private boolean openFemaleAbs;
+    private boolean openMakeup;
+    private boolean openHairDye;
+    private boolean openSlim;
+    private boolean openAcne;
+    private boolean openSexyFigure;
+    private boolean openBody;
 
     private FlagSettings() {
     }
@@ -36,124 +36,124 @@ public class FlagSettings {
         return INSTANCE;
     }
 
-    public void setShadow(boolean on) {
-        this.shadow = on;
+    public void setAdjustPending(boolean on) {
+        this.adjustPending = on;
     }
 
-    public boolean getShadow() {
-        return this.shadow;
+    public boolean getAdjustPending() {
+        return this.adjustPending;
     }
 
-    public void setGlow(boolean on) {
-        this.glow = on;
+    public void setBeautyOrBodyPending(boolean on) {
+        this.beautyOrBodyPending = on;
     }
 
-    public boolean getGlow() {
-        return this.glow;
+    public boolean getBeautyOrBodyPending() {
+        return this.beautyOrBodyPending;
     }
 
-    public void setBlur(boolean on) {
-        this.blur = on;
+    public void setOpenBeauty(boolean on) {
+        this.openBeauty = on;
     }
 
-    public boolean getBlur() {
-        return this.blur;
+    public boolean getOpenBeauty() {
+        return this.openBeauty;
     }
 
-    public void setSparkle(boolean on) {
-        this.sparkle = on;
+    public void setOpenBrush(boolean on) {
+        this.openBrush = on;
     }
 
-    public boolean getSparkle() {
-        return this.sparkle;
+    public boolean getOpenBrush() {
+        return this.openBrush;
     }
 
-    public void setOutline(boolean on) {
-        this.outline = on;
+    public void setOpenStickers(boolean on) {
+        this.openStickers = on;
     }
 
-    public boolean getOutline() {
-        return this.outline;
+    public boolean getOpenStickers() {
+        return this.openStickers;
     }
 
-    public void setTint(boolean on) {
-        this.tint = on;
+    public void setOpenCameraFilters(boolean on) {
+        this.openCameraFilters = on;
     }
 
-    public boolean getTint() {
-        return this.tint;
+    public boolean getOpenCameraFilters() {
+        return this.openCameraFilters;
     }
 
-    public void setBloom(boolean on) {
-        this.bloom = on;
+    public void setOpenEditor(boolean on) {
+        this.openEditor = on;
     }
 
-    public void setGrain(boolean on) {
-        this.grain = on;
+    public void setOpenCamera(boolean on) {
+        this.openCamera = on;
     }
 
-    public boolean getVignette() {
-        return this.vignette;
+    public boolean getOpenMaleAbs() {
+        return this.openMaleAbs;
     }
 
-    public void setVignette(boolean on) {
-        this.vignette = on;
+    public void setOpenMaleAbs(boolean on) {
+        this.openMaleAbs = on;
     }
 
-    public boolean getSharpen() {
-        return sharpen;
+    public boolean getOpenFemaleAbs() {
+        return openFemaleAbs;
     }
 
-    public void setSharpen(boolean on) {
-        this.sharpen = on;
+    public void setOpenFemaleAbs(boolean on) {
+        this.openFemaleAbs = on;
     }
 
-    public boolean getContrast() {
-        return contrast;
+    public boolean getOpenMakeup() {
+        return openMakeup;
     }
 
-    public void setContrast(boolean on) {
-        this.contrast = on;
+    public void setOpenMakeup(boolean on) {
+        this.openMakeup = on;
     }
 
-    public boolean getSaturation() {
-        return saturation;
+    public boolean getOpenHairDye() {
+        return openHairDye;
     }
 
-    public void setSaturation(boolean on) {
-        this.saturation = on;
+    public void setOpenHairDye(boolean on) {
+        this.openHairDye = on;
     }
 
-    public boolean getWarmth() {
-        return warmth;
+    public boolean getOpenSlim() {
+        return openSlim;
     }
 
-    public void setWarmth(boolean on) {
-        this.warmth = on;
+    public void setOpenSlim(boolean on) {
+        this.openSlim = on;
     }
 
-    public boolean getFade() {
-        return this.fade;
+    public boolean getOpenAcne() {
+        return this.openAcne;
     }
 
-    public void setFade(boolean on) {
-        this.fade = on;
+    public void setOpenAcne(boolean on) {
+        this.openAcne = on;
     }
 
-    public boolean getInvert() {
-        return this.invert;
+    public boolean getOpenSexyFigure() {
+        return this.openSexyFigure;
     }
 
-    public void setInvert(boolean on) {
-        this.invert = on;
+    public void setOpenSexyFigure(boolean on) {
+        this.openSexyFigure = on;
     }
 
-    public boolean getMirror() {
-        return this.mirror;
+    public boolean getOpenBody() {
+        return this.openBody;
     }
 
-    public void setMirror(boolean on) {
-        this.mirror = on;
+    public void setOpenBody(boolean on) {
+        this.openBody = on;
     }
 
     /**
@@ -161,20 +161,20 @@ public class FlagSettings {
      * getInstance() sees the change.
      */
     public void reset() {
-        setBlur(false);
-        setSparkle(false);
-        setTint(false);
-        setGrain(false);
-        setOutline(false);
-        setBloom(false);
-        setFade(false);
-        setWarmth(false);
-        setSaturation(false);
-        setContrast(false);
-        setSharpen(false);
-        setVignette(false);
-        setInvert(false);
-        setMirror(false);
+        setOpenBeauty(false);
+        setOpenBrush(false);
+        setOpenCameraFilters(false);
+        setOpenCamera(false);
+        setOpenStickers(false);
+        setOpenEditor(false);
+        setOpenAcne(false);
+        setOpenSlim(false);
+        setOpenHairDye(false);
+        setOpenMakeup(false);
+        setOpenFemaleAbs(false);
+        setOpenMaleAbs(false);
+        setOpenSexyFigure(false);
+        setOpenBody(false);
     }
 
 }

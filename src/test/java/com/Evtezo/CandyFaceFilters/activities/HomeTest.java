@@ -67,20 +67,20 @@ public class HomeTest {
         MainActivity main = start(true);
         RecyclerView showcase = (RecyclerView) main.findViewById(R.id.item_picker);
         showcase.getChildAt(1).findViewById(R.id.image).performClick();
-        assertTrue(FlagSettings.getInstance().getMirror() && FlagSettings.getInstance().getSharpen());
+        assertTrue(FlagSettings.getInstance().getOpenBody() && FlagSettings.getInstance().getOpenFemaleAbs());
         assertEquals(Intent.ACTION_PICK + " image/* 1", picked(main));
 
         tap(main, R.id.btnBeauty);
-        assertTrue(FlagSettings.getInstance().getBlur() && !FlagSettings.getInstance().getMirror());
+        assertTrue(FlagSettings.getInstance().getOpenBeauty() && !FlagSettings.getInstance().getOpenBody());
         assertEquals(Intent.ACTION_PICK + " image/* 1", picked(main));
         tap(main, R.id.btnBrush);
-        assertTrue(FlagSettings.getInstance().getSparkle() && !FlagSettings.getInstance().getBlur());
+        assertTrue(FlagSettings.getInstance().getOpenBrush() && !FlagSettings.getInstance().getOpenBeauty());
         assertEquals(Intent.ACTION_PICK + " image/* 1", picked(main));
         tap(main, R.id.btnStickers);
-        assertTrue(FlagSettings.getInstance().getOutline());
+        assertTrue(FlagSettings.getInstance().getOpenStickers());
         assertEquals(Intent.ACTION_PICK + " image/* 1", picked(main));
         tap(main, R.id.btnEdit);
-        assertFalse(FlagSettings.getInstance().getOutline());
+        assertFalse(FlagSettings.getInstance().getOpenStickers());
         assertEquals(Intent.ACTION_PICK + " image/* 1", picked(main));
 
         tap(main, R.id.btnCamera);

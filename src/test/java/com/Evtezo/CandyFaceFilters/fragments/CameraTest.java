@@ -281,8 +281,9 @@ public class CameraTest {
         tap(main.findViewById(R.id.ib_takepicture));
         MainFrag result = result();
         assertEquals(3, result.currentCollage.id);
-        // The pictures arrive from Glide's worker threads.
-        for (int i = 0; i < 1000 && !(result.currentCollage.items.get(1).target.getDrawable() instanceof BitmapDrawable); i++) {
+        // The pictures arrive from Glide's worker threads, in any order.
+        for (int i = 0; i < 1000 && !(result.currentCollage.items.get(0).target.getDrawable() instanceof BitmapDrawable
+                && result.currentCollage.items.get(1).target.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(10);
             looper.idle();
         }

@@ -37,30 +37,30 @@ public class AssetThumbAdapter extends RecyclerView.Adapter {
         return this.names.size();
     }
 
-    public AssetThumbViewHolder createHolder(ViewGroup parent, int position) {
+    public AssetThumbViewHolder createHolder(ViewGroup parent, int viewType) {
         // Each holder keeps the adapter and reads the listener at click time, so a listener set
         // after the rows exist still receives taps.
         return new AssetThumbViewHolder(this.inflater.inflate(R.layout.layout_item1, parent, false), this);
     }
 
-    public void bindItem(AssetThumbViewHolder AssetThumbViewHolder, int position) {
-        AssetThumbViewHolder.loadImage(this.context, this.folder, this.names.get(position));
+    public void bindItem(AssetThumbViewHolder holder, int position) {
+        holder.loadImage(this.context, this.folder, this.names.get(position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((AssetThumbViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((AssetThumbViewHolder) viewHolder, position);
     }
 
     private OnItemClickListener itemListener;
 
     public interface OnItemClickListener {
-        void onItemClick(AssetThumbViewHolder AssetThumbViewHolder, int i);
+        void onItemClick(AssetThumbViewHolder holder, int position);
     }
 
 

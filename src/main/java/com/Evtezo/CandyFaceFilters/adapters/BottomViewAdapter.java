@@ -43,7 +43,7 @@ public class BottomViewAdapter extends RecyclerView.Adapter {
         return this.iconIds.length;
     }
 
-    public BottomViewHolder createHolder(ViewGroup parent, int position) {
+    public BottomViewHolder createHolder(ViewGroup parent, int viewType) {
         return new BottomViewHolder(LayoutInflater.from(this.context).inflate(R.layout.bottomview_item, parent, false));
     }
 
@@ -71,13 +71,13 @@ public class BottomViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((BottomViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((BottomViewHolder) viewHolder, position);
     }
 
 

@@ -43,7 +43,7 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
         return this.filters == null ? 0 : this.filters.length;
     }
 
-    public FilterViewHolder createHolder(ViewGroup parent, int position) {
+    public FilterViewHolder createHolder(ViewGroup parent, int viewType) {
         return new FilterViewHolder(LayoutInflater.from(this.context).inflate(R.layout.filter_item_layout, parent, false));
     }
 
@@ -71,13 +71,13 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((FilterViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((FilterViewHolder) viewHolder, position);
     }
 
 

@@ -47,14 +47,14 @@ public class PhotoPagerAdapter extends PagerAdapter {
         ParcelItem photo = this.photos.get(position);
         RequestOptions options;
         // Images with a side of 4096 px or more are scaled down until the longer side is below it.
-        if (photo.rank >= 4096 || photo.count >= 4096) {
+        if (photo.width >= 4096 || photo.height >= 4096) {
             float scale = 1.0f;
-            float value = Math.max(photo.rank, photo.count);
+            float longerSide = Math.max(photo.width, photo.height);
             // Tries 0.9, 0.8 and so on, keeping the first factor that brings the longer side under
             // 4096. For 5000 px, 0.9 gives 4500 and 0.8 gives 4000, so the scale is 0.8.
-            for (float size = 0.9f; size > 0.0f; size -= 0.1f) {
-                if (value * size < 4096.0f) {
-                    scale = size;
+            for (float factor = 0.9f; factor > 0.0f; factor -= 0.1f) {
+                if (longerSide * factor < 4096.0f) {
+                    scale = factor;
                     break;
                 }
             }

@@ -33,9 +33,8 @@ public class ShowcaseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        // The int passed here is the view type, not a position; every card uses the same layout.
-        return createCardHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createCardHolder(parent, viewType);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class StickerItemsAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public ViewHolder createHolder(ViewGroup parent, int position) {
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_sticker, parent, false));
     }
 
@@ -67,22 +67,22 @@ public class StickerItemsAdapter extends RecyclerView.Adapter {
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.imageView.setPadding(this.padding, this.padding, this.padding, this.padding);
         }
-        int assetResource = items.get(position).resourceId;
-        Glide.with(this.context).load(assetResource).apply(this.requestOptions).into(holder.imageView);
+        int resourceId = items.get(position).resourceId;
+        Glide.with(this.context).load(resourceId).apply(this.requestOptions).into(holder.imageView);
         // Each bind tags a new FilterSticker copied from resourceId, placement and scale. The
         // listener therefore never receives the list entry itself.
-        FilterSticker filterSticker = new FilterSticker(assetResource, items.get(position).placement, items.get(position).scale);
+        FilterSticker filterSticker = new FilterSticker(resourceId, items.get(position).placement, items.get(position).scale);
         holder.frame.setTag(filterSticker);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((ViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((ViewHolder) viewHolder, position);
     }
 
 

@@ -14,7 +14,7 @@ import java.util.List;
  * each one's id being its layoutType.
  */
 public class CatalogManager {
-    private static final float T = 1f / 3f;
+    private static final float THIRD = 1f / 3f;
     /**
      * Cells as x, y, width, height in fractions of the canvas, in shooting order.
      */
@@ -24,14 +24,17 @@ public class CatalogManager {
             {0, 0, 1, 1},                                               // 2: one photo, square
             {0, 0, 1, .5f, 0, .5f, 1, .5f},                             // 3: two rows
             {0, 0, .5f, 1, .5f, 0, .5f, 1},                             // 4: two columns
-            {0, 0, 1, T, 0, T, 1, T, 0, 2 * T, 1, T},                   // 5: three rows
+            {0, 0, 1, THIRD, 0, THIRD, 1, THIRD, 0, 2 * THIRD, 1, THIRD},  // 5: three rows
             {0, 0, 1, .5f, 0, .5f, .5f, .5f, .5f, .5f, .5f, .5f},       // 6: one over two
             {0, 0, .5f, .5f, .5f, 0, .5f, .5f, 0, .5f, .5f, .5f, .5f, .5f, .5f, .5f}, // 7: 2 x 2
-            {0, 0, 1, .5f, 0, .5f, T, .5f, T, .5f, T, .5f, 2 * T, .5f, T, .5f},     // 8: one over three
-            {0, 0, .5f, T, .5f, 0, .5f, T, 0, T, .5f, T, .5f, T, .5f, T,
-                    0, 2 * T, .5f, T, .5f, 2 * T, .5f, T},             // 9: 2 x 3
-            {0, 0, T, T, T, 0, T, T, 2 * T, 0, T, T, 0, T, T, T, T, T, T, T, 2 * T, T, T, T,
-                    0, 2 * T, T, T, T, 2 * T, T, T, 2 * T, 2 * T, T, T},  // 10: 3 x 3
+            {0, 0, 1, .5f, 0, .5f, THIRD, .5f, THIRD, .5f, THIRD, .5f,
+                    2 * THIRD, .5f, THIRD, .5f},                        // 8: one over three
+            {0, 0, .5f, THIRD, .5f, 0, .5f, THIRD, 0, THIRD, .5f, THIRD, .5f, THIRD, .5f, THIRD,
+                    0, 2 * THIRD, .5f, THIRD, .5f, 2 * THIRD, .5f, THIRD},  // 9: 2 x 3
+            {0, 0, THIRD, THIRD, THIRD, 0, THIRD, THIRD, 2 * THIRD, 0, THIRD, THIRD,
+                    0, THIRD, THIRD, THIRD, THIRD, THIRD, THIRD, THIRD, 2 * THIRD, THIRD, THIRD, THIRD,
+                    0, 2 * THIRD, THIRD, THIRD, THIRD, 2 * THIRD, THIRD, THIRD,
+                    2 * THIRD, 2 * THIRD, THIRD, THIRD},                // 10: 3 x 3
     };
     /**
      * Canvas width and height of each id; the camera preview is 3:4.

@@ -45,11 +45,11 @@ public class FilterAdjustment {
         currentValue = defaultValue;
     }
 
-    public void setScript(String faceInfo) {
+    public void setScript(String filterScript) {
         // Only special entries change. Null or empty input becomes the script as given, e.g. "abc"
         // gives "@beautify face 1 480 640 abc".
         if (special)
-            script = TextUtils.isEmpty(faceInfo) ? faceInfo : "@beautify face 1 " + 480 + " " + 640 + " " + faceInfo;
+            script = TextUtils.isEmpty(filterScript) ? filterScript : "@beautify face 1 " + 480 + " " + 640 + " " + filterScript;
     }
 
     public String buildCommand() {

@@ -270,8 +270,7 @@ public class StickerFragment extends Fragment {
             TextView tvTitle = tabView.findViewById(R.id.tvTab);
 
             tab.setCustomView(tabView);
-            // item.index is used as a drawable resource id.
-            ivIcon.setImageResource(item.index);
+            ivIcon.setImageResource(item.iconResId);
             tvTitle.setText(item.title);
 
             // Only the first tab starts selected in the accent color. All the others start black.

@@ -88,7 +88,7 @@ public class StickerItemFragment extends Fragment {
         // any other way throws here.
         sampleIndex = getArguments().getInt("sample1");
         // The category's icon is the sample shown above the grid.
-        sampleResId = FilterSticker.filters[sampleIndex].index;
+        sampleResId = FilterSticker.filters[sampleIndex].iconResId;
     }
 
     @Override

@@ -5,16 +5,16 @@ import java.util.List;
 public class FilterGroup {
     public String title;
     public int count;
-    public int index;
+    public int iconResId;
     public List<FilterSticker> items;
 
     /**
-     * Argument order is title, index, count. The count is stored as given and is not taken from
+     * Argument order is title, iconResId, count. The count is stored as given and is not taken from
      * items.size().
      */
-    public FilterGroup(String title, int index, int count, List<FilterSticker> items) {
+    public FilterGroup(String title, int iconResId, int count, List<FilterSticker> items) {
         this.title = title;
-        this.index = index;
+        this.iconResId = iconResId;
         this.count = count;
         this.items = items;
     }

@@ -31,18 +31,18 @@ public class ParcelItem implements Parcelable {
     private long timestamp;
     public boolean enabled;
     public int flags;
-    public int rank;
-    public int count;
+    public int width;
+    public int height;
 
     /**
      * enabled and flags are not set here, so they start as false and 0.
      */
-    public ParcelItem(int kind, long timestamp, String name, int rank, int count) {
+    public ParcelItem(int kind, long timestamp, String name, int width, int height) {
         this.kind = kind;
         this.name = name;
         this.timestamp = timestamp;
-        this.rank = rank;
-        this.count = count;
+        this.width = width;
+        this.height = height;
     }
 
     /**
@@ -56,8 +56,8 @@ public class ParcelItem implements Parcelable {
         // enabled travels as a single byte: 1 for true, 0 for false.
         this.enabled = in.readByte() != 0;
         this.flags = in.readInt();
-        this.rank = in.readInt();
-        this.count = in.readInt();
+        this.width = in.readInt();
+        this.height = in.readInt();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class ParcelItem implements Parcelable {
         dest.writeLong(this.timestamp);
         dest.writeByte((byte) (enabled ? 1 : 0));
         dest.writeInt(this.flags);
-        dest.writeInt(this.rank);
-        dest.writeInt(this.count);
+        dest.writeInt(this.width);
+        dest.writeInt(this.height);
     }
 
     public String getName() {

@@ -30,24 +30,24 @@ public class PhotoFrame implements Serializable {
     }
 
     /**
-     * Fits the view to the frame's aspect ratio with maxHeight as the long side. E.g. 1200x800
-     * landscape with maxHeight 300 gives width 300, height 200.
+     * Fits the view to the frame's aspect ratio with maxSize as the long side. E.g. 1200x800
+     * landscape with maxSize 300 gives width 300, height 200.
      */
-    private void sizeView(PhotoFrame frame, int maxHeight, ImageView imageView) {
+    private void sizeView(PhotoFrame frame, int maxSize, ImageView imageView) {
         float proportion;
         // width and height must be non-null, because the Float values are unboxed here.
         proportion = (float) frame.width / (float) frame.height;
         // Orientation is derived only when it was never set.
         if (frame.orientation == null) computeOrientation();
         if (frame.orientation == Orientation.LANDSCAPE) {
-            imageView.getLayoutParams().width = maxHeight;
+            imageView.getLayoutParams().width = maxSize;
             imageView.getLayoutParams().height = (int) (imageView.getLayoutParams().width / proportion);
         } else if (frame.orientation == Orientation.PORTRAIT) {
-            imageView.getLayoutParams().height = maxHeight;
+            imageView.getLayoutParams().height = maxSize;
             imageView.getLayoutParams().width = (int) (imageView.getLayoutParams().height * proportion);
         } else if (frame.orientation == Orientation.SQUARE) {
-            imageView.getLayoutParams().width = maxHeight;
-            imageView.getLayoutParams().height = maxHeight;
+            imageView.getLayoutParams().width = maxSize;
+            imageView.getLayoutParams().height = maxSize;
         }
     }
 
@@ -75,17 +75,17 @@ public class PhotoFrame implements Serializable {
                     .override(thumbSize, thumbSize)
                     .placeholder(R.color.transparent);
         }
-        com.bumptech.glide.RequestBuilder<Drawable> bm;
+        com.bumptech.glide.RequestBuilder<Drawable> request;
         // A purely numeric path is a resource id
         if (TextUtils.isDigitsOnly(path))
-            bm = com.bumptech.glide.Glide.with(context).load(Integer.parseInt(path));
+            request = com.bumptech.glide.Glide.with(context).load(Integer.parseInt(path));
         else {
             if (path.startsWith("http")) {
-                bm = com.bumptech.glide.Glide.with(context).load((path));
+                request = com.bumptech.glide.Glide.with(context).load((path));
             }  else
-                bm = com.bumptech.glide.Glide.with(context).load((path));
+                request = com.bumptech.glide.Glide.with(context).load((path));
         }
-        bm.apply(requestOptions)
+        request.apply(requestOptions)
                 .into(image);
     }
 

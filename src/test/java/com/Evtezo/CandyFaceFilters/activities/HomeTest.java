@@ -97,14 +97,14 @@ public class HomeTest {
         looper.idle();
         assertFalse(cameraShown(main));
 
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/"));
+        Intent openPolicy = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/"));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(view, browser);
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(openPolicy, browser);
         tap(main, R.id.btnPrivacy);
-        assertTrue(view.filterEquals(shadowOf(main).getNextStartedActivity()));
+        assertTrue(openPolicy.filterEquals(shadowOf(main).getNextStartedActivity()));
     }
 
     @Test

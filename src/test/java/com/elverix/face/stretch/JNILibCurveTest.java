@@ -54,19 +54,20 @@ public class JNILibCurveTest {
     public void faceWarpsChangeThePhotoNearTheirLandmarksOnly() {
         Bitmap photo = photo();
         assertTrue(curve.copyAndDetect(context, photo.copy(photo.getConfig(), true)));
-        FaceLandmarks f = curve.getLandmarks();
+        FaceLandmarks face = curve.getLandmarks();
 
         Bitmap eyes = curve.warpFace(context, photo.copy(photo.getConfig(), true), 10, false);
-        assertChangedOnlyAt(photo, eyes, f.landmark10, f.landmark4);
+        assertChangedOnlyAt(photo, eyes, face.landmark10, face.landmark4);
 
-        int jawOffset = (int) ((f.landmark1.x - f.landmark7.x) * .42f * .5f);
+        int jawOffset = (int) ((face.landmark1.x - face.landmark7.x) * .42f * .5f);
         Bitmap jaw = curve.warpJawline(context, photo.copy(photo.getConfig(), true), 10, false);
-        assertChangedOnlyAt(photo, jaw, new PointF(f.landmark7.x + 5, f.landmark11.y + jawOffset),
-                new PointF(f.landmark1.x - 5, f.landmark5.y + jawOffset));
+        assertChangedOnlyAt(photo, jaw, new PointF(face.landmark7.x + 5, face.landmark11.y + jawOffset),
+                new PointF(face.landmark1.x - 5, face.landmark5.y + jawOffset));
 
-        Bitmap nose = curve.warpCheekbones(context, photo.copy(photo.getConfig(), true), 10, false);
-        assertChangedOnlyAt(photo, nose, new PointF(f.landmark11.x + 5, (f.landmark7.y + f.center.y) / 2),
-                new PointF(f.landmark5.x - 5, (f.landmark1.y + f.center.y) / 2));
+        Bitmap cheekbones = curve.warpCheekbones(context, photo.copy(photo.getConfig(), true), 10, false);
+        assertChangedOnlyAt(photo, cheekbones,
+                new PointF(face.landmark11.x + 5, (face.landmark7.y + face.center.y) / 2),
+                new PointF(face.landmark5.x - 5, (face.landmark1.y + face.center.y) / 2));
     }
 
     @Test

@@ -24,18 +24,18 @@ import java.util.List;
 
 public class FaceDetector extends Detector<Face> {
     private final int landmarkType;
-    private CascadeClassifier faces;
-    private CascadeClassifier eyes;
-    private CascadeClassifier mouths;
+    private CascadeClassifier faceCascade;
+    private CascadeClassifier eyeCascade;
+    private CascadeClassifier mouthCascade;
 
     private FaceDetector(int landmarkType) {
         this.landmarkType = landmarkType;
         File dir = new File(System.getProperty("haarcascades.dir", "/usr/share/opencv4/haarcascades"));
         if (new File(dir, "haarcascade_frontalface_alt2.xml").isFile()) {
             nu.pattern.OpenCV.loadLocally();
-            faces = new CascadeClassifier(new File(dir, "haarcascade_frontalface_alt2.xml").getPath());
-            eyes = new CascadeClassifier(new File(dir, "haarcascade_eye.xml").getPath());
-            mouths = new CascadeClassifier(new File(dir, "haarcascade_smile.xml").getPath());
+            faceCascade = new CascadeClassifier(new File(dir, "haarcascade_frontalface_alt2.xml").getPath());
+            eyeCascade = new CascadeClassifier(new File(dir, "haarcascade_eye.xml").getPath());
+            mouthCascade = new CascadeClassifier(new File(dir, "haarcascade_smile.xml").getPath());
         }
     }
 
@@ -52,7 +52,7 @@ public class FaceDetector extends Detector<Face> {
         Imgproc.equalizeHist(image, image);
 
         SparseArray<Face> found = new SparseArray<>();
-        List<Rect> rects = detect(faces, image);
+        List<Rect> rects = detect(faceCascade, image);
         for (int i = 0; i < rects.size(); i++) {
             List<Landmark> landmarks = new ArrayList<>();
             if (landmarkType == 1) {
@@ -69,7 +69,7 @@ public class FaceDetector extends Detector<Face> {
         float rightEyeX = face.x + .3f * face.width, leftEyeX = face.x + .7f * face.width;
         float rightEyeY = face.y + .4f * face.height, leftEyeY = rightEyeY;
         Rect upper = new Rect(face.x, face.y, face.width, face.height / 2);
-        for (Rect eye : detect(eyes, image.submat(upper))) {
+        for (Rect eye : detect(eyeCascade, image.submat(upper))) {
             float x = upper.x + eye.x + eye.width / 2f;
             float y = upper.y + eye.y + eye.height / 2f;
             if (x < face.x + face.width / 2f) {
@@ -85,7 +85,7 @@ public class FaceDetector extends Detector<Face> {
         float mouthY = face.y + .8f * face.height, mouthBottom = face.y + .88f * face.height;
         Rect lower = new Rect(face.x, face.y + face.height * 2 / 3, face.width, face.height / 3);
         Rect mouth = null;
-        for (Rect m : detect(mouths, image.submat(lower))) {
+        for (Rect m : detect(mouthCascade, image.submat(lower))) {
             if (mouth == null || m.area() > mouth.area()) {
                 mouth = m;
             }
@@ -118,14 +118,14 @@ public class FaceDetector extends Detector<Face> {
 
     @Override
     public void release() {
-        faces = null;
-        eyes = null;
-        mouths = null;
+        faceCascade = null;
+        eyeCascade = null;
+        mouthCascade = null;
     }
 
     @Override
     public boolean isOperational() {
-        return faces != null && !faces.empty();
+        return faceCascade != null && !faceCascade.empty();
     }
 
     public static class Builder {

@@ -43,7 +43,7 @@ public class UCropActivity extends Activity {
         confirm.setTextColor(widgetColor);
         title.setText(extras.getString(UCrop.EXTRA_TITLE));
 
-        bitmap = decode((Uri) extras.getParcelable(UCrop.EXTRA_INPUT_URI));
+        bitmap = decode(extras.getParcelable(UCrop.EXTRA_INPUT_URI));
         if (bitmap == null) {
             finish();
             return;

@@ -1,7 +1,7 @@
 package com.Evtezo.CandyFaceFilters.adapters;
 
 import android.content.Context;
-import android.support.v4.view.ViewCompat;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,8 +112,7 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
             this.rootLayout = (FrameLayout) itemView.findViewById(R.id.filter_root);
             this.selectedView = itemView.findViewById(R.id.filter_thumb_selected);
             if (FilterItemsAdapter.this.darkText) {
-                // MEASURED_STATE_MASK is 0xFF000000, which is opaque black.
-                this.nameView.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+                this.nameView.setTextColor(Color.BLACK);
             }
         }
     }

@@ -30,14 +30,13 @@ public class PhotoPagerAdapter extends PagerAdapter {
         this.context = context;
         this.photos = photos;
         this.clickListener = clickListener;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    // POSITION_NONE: pages are recreated whenever the data set changes.
+    // Pages are recreated whenever the data set changes.
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

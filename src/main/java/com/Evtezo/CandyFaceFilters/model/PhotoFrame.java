@@ -36,7 +36,7 @@ public class PhotoFrame implements Serializable {
     private void sizeView(PhotoFrame frame, int maxSize, ImageView imageView) {
         float proportion;
         // width and height must be non-null, because the Float values are unboxed here.
-        proportion = (float) frame.width / (float) frame.height;
+        proportion = frame.width / frame.height;
         // Orientation is derived only when it was never set.
         if (frame.orientation == null) computeOrientation();
         if (frame.orientation == Orientation.LANDSCAPE) {
@@ -64,7 +64,7 @@ public class PhotoFrame implements Serializable {
      */
     public void computeOrientation() {
         orientation =
-                width.floatValue() / height.floatValue() == 1.0f? Orientation.SQUARE : width.floatValue() / height.floatValue() > 1.0f ? Orientation.LANDSCAPE : Orientation.PORTRAIT;
+                width / height == 1.0f? Orientation.SQUARE : width / height > 1.0f ? Orientation.LANDSCAPE : Orientation.PORTRAIT;
     }
 
     public void loadInto(ImageView image, Context context, int thumbSize) {

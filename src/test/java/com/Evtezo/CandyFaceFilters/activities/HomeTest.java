@@ -13,6 +13,7 @@ import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.fragments.CameraFrag;
 import com.Evtezo.CandyFaceFilters.fragments.StaticImageEditFrag;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
+import com.Evtezo.CandyFaceFilters.utils.Permissions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,7 +129,8 @@ public class HomeTest {
         for (int asked = 0; !cameraShown(main); asked++) {
             assertTrue(asked < 3);
             ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-            assertTrue(request.requestCode >= 101 && request.requestCode <= 103);
+            assertTrue(request.requestCode >= Permissions.REQUEST_WRITE
+                    && request.requestCode <= Permissions.REQUEST_CAMERA);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
             main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                     new int[]{PackageManager.PERMISSION_GRANTED});

@@ -23,7 +23,6 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
     private FilterAdjustment[] filters;
     private ActionCallback listener;
     private int selectedIndex = 0;
-    private AVLoadingIndicatorView loader;
     /**
      * Read only when a holder is created, so set it before the list first lays out. Holders that
      * already exist keep their old text color.
@@ -34,7 +33,6 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
         this.filters = filterAdjustments;
         this.context = context;
         this.listener = listener;
-        this.loader = loader;
     }
 
     @Override

@@ -17,12 +17,10 @@ public class StickerPagerAdapter extends FragmentPagerAdapter
 {
 	private int count;
 	private ArrayList<Fragment> fragments;
-	private Context context;
 
 	public StickerPagerAdapter(FragmentManager fm, Context context, FilterGroup[] resources)
 	{
 		super(fm);
-		this.context = context;
 		if (fragments == null)
 		{
 			fragments = new ArrayList<Fragment>();

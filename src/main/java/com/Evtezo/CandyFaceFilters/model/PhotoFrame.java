@@ -20,7 +20,6 @@ public class PhotoFrame implements Serializable {
     public List<FilterItem> items;
     public List<TextLabel> overlays;
     private transient Bitmap bitmap;
-    private transient  Drawable placeholder;
     private com.bumptech.glide.request.RequestOptions requestOptions;
 
     public enum Orientation {
@@ -94,9 +93,6 @@ public class PhotoFrame implements Serializable {
      */
     public void release() {
         recycleBitmap();
-        if (placeholder != null) {
-            placeholder = null;
-        }
         for (int i = 0; i < items.size(); i++) {
             FilterItem item = items.get(i);
             // The isRecycled check keeps a bitmap from being recycled twice.

@@ -1,7 +1,7 @@
 package com.Evtezo.CandyFaceFilters.adapters;
 
 import android.content.Context;
-import android.support.v4.view.ViewCompat;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,6 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
     private FilterAdjustment[] filters;
     private ActionCallback listener;
     private int selectedIndex = 0;
-    private AVLoadingIndicatorView loader;
     /**
      * Read only when a holder is created, so set it before the list first lays out. Holders that
      * already exist keep their old text color.
@@ -34,7 +33,6 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
         this.filters = filterAdjustments;
         this.context = context;
         this.listener = listener;
-        this.loader = loader;
     }
 
     @Override
@@ -43,7 +41,7 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
         return this.filters == null ? 0 : this.filters.length;
     }
 
-    public FilterViewHolder createHolder(ViewGroup parent, int position) {
+    public FilterViewHolder createHolder(ViewGroup parent, int viewType) {
         return new FilterViewHolder(LayoutInflater.from(this.context).inflate(R.layout.filter_item_layout, parent, false));
     }
 
@@ -71,13 +69,13 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((FilterViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((FilterViewHolder) viewHolder, position);
     }
 
 
@@ -112,8 +110,7 @@ public class FilterItemsAdapter extends RecyclerView.Adapter {
             this.rootLayout = (FrameLayout) itemView.findViewById(R.id.filter_root);
             this.selectedView = itemView.findViewById(R.id.filter_thumb_selected);
             if (FilterItemsAdapter.this.darkText) {
-                // MEASURED_STATE_MASK is 0xFF000000, which is opaque black.
-                this.nameView.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+                this.nameView.setTextColor(Color.BLACK);
             }
         }
     }

@@ -225,8 +225,6 @@ public class BaseActivity extends AppCompatActivity {
                 && resultCode == RESULT_OK) {
             if (data == null)
                 return;
-
-            final String outputFile = data.getStringExtra("PATH");
         }
 
     }

@@ -130,18 +130,6 @@ public class BeautyActivity extends BaseActivity {
         FACELIFT
     }
 
-
-    /**
-     * The view's tag must hold an Integer color; any other tag fails at the cast.
-     */
-    private final View.OnClickListener hairColorListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            int color = (int) v.getTag();
-            dvHaidye.setChangeColor(color);
-        }
-    };
-
     // Paints the smoothed image into a circle around the tapped point.
     private void paintAcneAt(float x, float y) {
         // This tap paints nothing; later taps paint once the background filter has stored
@@ -170,8 +158,7 @@ public class BeautyActivity extends BaseActivity {
             shaderMatrix.reset();
             shaderMatrix.postScale(1f, 1f, px, py);
             RectF source = new RectF(px, py, qx, qy);
-            RectF target = source;
-            shaderMatrix.setRectToRect(source, target, Matrix.ScaleToFit.CENTER);
+            shaderMatrix.setRectToRect(source, source, Matrix.ScaleToFit.CENTER);
             // With this local matrix each smoothed pixel is sampled at its own coordinates. The
             // stroke lines up only while effectBitmap has the size of the bitmap applyFilter was
             // given.

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.Evtezo.CandyFaceFilters.R;
 import com.Evtezo.CandyFaceFilters.analytics.Analytics;
-import com.Evtezo.CandyFaceFilters.utils.AppUtils;
 import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.Evtezo.CandyFaceFilters.utils.FileHelper;
 import com.Evtezo.CandyFaceFilters.utils.Permissions;
@@ -40,7 +39,6 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    private AppUtils appUtils;
     AdView adView;
     /**
      * The last action asked of openScreen, replayed once a requested permission is granted.
@@ -72,11 +70,7 @@ public class MainActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
 
-        appUtils = AppUtils.getInstance();
-        // This local shadows the field. It is copied into this.adView so setAdVisible and
-        // refreshAdVisibility work later.
-        AdView adView = (AdView) findViewById(R.id.adView);
-        this.adView = adView;
+        adView = (AdView) findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE").build();
         adView.loadAd(request);
 

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -66,7 +65,6 @@ public class ShareActivity extends BaseActivity {
     public String photoPath = "";
     private Bitmap bitmap;
     private ClickGuard clickGuard;
-    private Handler handler;
 
 
     @OnClick
@@ -111,7 +109,6 @@ public class ShareActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         clickGuard = ClickGuard.getInstance();
-        this.handler = new Handler();
         // The layout, binding, toolbar, ad and image all wait for onGranted. If permission is
         // denied, bound fields stay null and the dialog closes the screen.
         PermissionManager.getInstance().requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new PermissionCallback() {

@@ -1,7 +1,6 @@
 package com.elverix.face.stretch;
 
 import android.graphics.Bitmap;
-import android.graphics.Path;
 import android.graphics.PointF;
 
 import com.google.android.gms.vision.face.Face;
@@ -16,7 +15,6 @@ public class FaceLandmarks {
 
     public Face face;
     public Bitmap bitmap;
-    private Path path;
 
     public PointF landmark0;
     public PointF landmark1;
@@ -59,7 +57,6 @@ public class FaceLandmarks {
         } else {
             complete = false;
         }
-        path = new Path();
     }
 
     // Finds the points in landmarkList and assigns them to variables.

@@ -27,8 +27,6 @@ public class JNILibCurve {
      * another.
      */
     private static JNILibCurve instance = null;
-    private int width = 200;
-    private int height = 200;
     int warpSide = 0;
     private int stretchAmount = 0;
     private int leftX = 0;
@@ -40,7 +38,6 @@ public class JNILibCurve {
     private FaceLandmarks landmarks;
     private Detector<Face> detector;
 
-    private static boolean initialized;
     static {
         System.loadLibrary("renrenFilter");
         Log.i("JNILibCurve", "load renrenFilter");
@@ -134,15 +131,13 @@ public class JNILibCurve {
      * least width * height of bm, or createBitmap throws.
      */
     private Bitmap toBitmap(byte[] bytes, Bitmap bm) {
-        Bitmap out;
         int pixels[] = toArgbPixels(bytes);
         if (pixels == null) {
             Log.d("null", "null");
             return null;
         }
-        out = Bitmap.createBitmap(pixels, 0, bm.getWidth(), bm.getWidth(), bm.getHeight(),
+        return Bitmap.createBitmap(pixels, 0, bm.getWidth(), bm.getWidth(), bm.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        return out;
     }
 
     /**
@@ -210,8 +205,6 @@ public class JNILibCurve {
         // previous landmarks are dropped first, so a photo without a face gives false.
         this.bitmap = bm.copy(Bitmap.Config.RGB_565, true);
         bm.recycle();
-        this.width = this.bitmap.getWidth();
-        this.height = this.bitmap.getHeight();
         landmarks = null;
         leftX = leftY = rightX = rightY = 0;
         detectLandmarks(context);
@@ -261,10 +254,9 @@ public class JNILibCurve {
             boolean hasLowStorage = context.registerReceiver(null,
                     new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW)) != null;
             if (hasLowStorage) {
-                final Context c = context;
                 ((Activity) context).runOnUiThread( new Runnable() {
                     public void run() {
-                        Toast.makeText(c, StringResources.Strings.low_storage_error, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, StringResources.Strings.low_storage_error, Toast.LENGTH_LONG).show();
                     }
                 });
                 Log.w("JNILibCurve", context.getString(StringResources.Strings.low_storage_error));

@@ -49,7 +49,7 @@ public class EyeShadowPalette
     {
         // Each entry pairs paletteNIds with the eye_shadowN_colors array of the same N. A null
         // context fails here with a NullPointerException before the list is built.
-        List<EyeShadowPalette> shadePalette = new ArrayList<EyeShadowPalette>(Arrays.asList(
+        return new ArrayList<EyeShadowPalette>(Arrays.asList(
         new EyeShadowPalette(palette1Ids(), ColorArrayLoader.load(context.getResources(), Arrays2.eye_shadow1_colors)),
         new EyeShadowPalette(palette2Ids(), ColorArrayLoader.load(context.getResources(), Arrays2.eye_shadow2_colors)),
         new EyeShadowPalette(palette3Ids(), ColorArrayLoader.load(context.getResources(), Arrays2.eye_shadow3_colors)),
@@ -81,8 +81,6 @@ public class EyeShadowPalette
 
         new EyeShadowPalette(palette25Ids(), ColorArrayLoader.load(context.getResources(), Arrays2.eye_shadow25_colors))
         ));
-
-        return shadePalette;
     }
 
     /**

@@ -18,7 +18,6 @@ import java.io.File;
 public class ImageSettingsActivity extends PreferenceActivity
 {
 
-    private static final String TAG = "a";
     /**
      * The format preference stores a CompressFormat ordinal, so stored values depend on the enum's
      * declaration order. The default is JPEG's ordinal.

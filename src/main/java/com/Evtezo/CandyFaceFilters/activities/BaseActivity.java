@@ -162,15 +162,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Only mobile (type 0) and wifi (type 1) are checked, so any other connected network type
-     * returns false.
+     * Only mobile and wifi are checked, so any other connected network type returns false.
      */
     public boolean isNetworkAvailable() {
         final ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
         // Either network type may be missing on some devices
-        final NetworkInfo mobile = cm.getNetworkInfo(0);
-        final NetworkInfo wifi = cm.getNetworkInfo(1);
+        final NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        final NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
                 || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }

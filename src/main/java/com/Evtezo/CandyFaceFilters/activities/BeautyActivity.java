@@ -390,7 +390,7 @@ public class BeautyActivity extends BaseActivity {
             tempBitmap = jniLibCurve.warpFace(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true), factor, false);
             setPreviewBitmap(tempBitmap);
         } else {
-            Toast.makeText(BeautyActivity.this, "No face detected!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BeautyActivity.this, R.string.no_face_detected, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -415,7 +415,7 @@ public class BeautyActivity extends BaseActivity {
             tempBitmap = jniLibCurve.warpJawline(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true), factor, false);
             setPreviewBitmap(tempBitmap);
         } else {
-            Toast.makeText(BeautyActivity.this, "No face detected!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BeautyActivity.this, R.string.no_face_detected, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -439,7 +439,7 @@ public class BeautyActivity extends BaseActivity {
             tempBitmap = jniLibCurve.warpCheekbones(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true), factor, false);
             setPreviewBitmap(tempBitmap);
         } else {
-            Toast.makeText(BeautyActivity.this, "No face detected!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BeautyActivity.this, R.string.no_face_detected, Toast.LENGTH_SHORT).show();
         }
     }
 

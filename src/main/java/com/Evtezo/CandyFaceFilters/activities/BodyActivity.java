@@ -178,7 +178,7 @@ public class BodyActivity extends BaseActivity {
                 viewWidth = ll_image.getMeasuredWidth();
                 viewHeight = ll_image.getMeasuredHeight();
                 Point point = ImageSizeUtils.getFitSize(originalBitmap, viewWidth, viewHeight);
-                ll_image.getLayoutParams().height = (int) point.y;
+                ll_image.getLayoutParams().height = point.y;
                 ll_image.requestLayout();
             }
         });
@@ -283,10 +283,10 @@ public class BodyActivity extends BaseActivity {
                     enableMaleAbs(null);
                     FlagSettings.getInstance().setOpenMaleAbs(false);
                 } else if (FlagSettings.getInstance().getOpenFemaleAbs()) {
-                    enableFemaleAbs((View) null);
+                    enableFemaleAbs(null);
                     FlagSettings.getInstance().setOpenFemaleAbs(false);
                 } else if (FlagSettings.getInstance().getOpenSexyFigure()) {
-                    enableSexyFigure((View) null);
+                    enableSexyFigure(null);
                     FlagSettings.getInstance().setOpenSexyFigure(false);
                 }
             }
@@ -523,11 +523,11 @@ public class BodyActivity extends BaseActivity {
                     stickerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
                 Point point = ImageSizeUtils.getFitSize(bitmap, viewWidth, viewHeight);
-                stickerView.getLayoutParams().height = (int) point.y;
-                stickerView.getLayoutParams().width = (int) point.x;
+                stickerView.getLayoutParams().height = point.y;
+                stickerView.getLayoutParams().width = point.x;
                 stickerView.requestLayout();
-                ivMain.getLayoutParams().height = (int) point.y;
-                ivMain.getLayoutParams().width = (int) point.x;
+                ivMain.getLayoutParams().height = point.y;
+                ivMain.getLayoutParams().width = point.x;
                 ivMain.requestLayout();
             }
         });

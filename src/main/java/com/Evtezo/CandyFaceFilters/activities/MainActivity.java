@@ -316,8 +316,8 @@ public class MainActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent photoPickerIntent) {
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. Cancelled picks fall through and return silently.
-                if (resultCode == -1) {
+                // Cancelled picks fall through and return silently.
+                if (resultCode == RESULT_OK) {
                     try {
                         // throws if the picked image can not be opened
                         getContentResolver().openInputStream(photoPickerIntent.getData()).close();

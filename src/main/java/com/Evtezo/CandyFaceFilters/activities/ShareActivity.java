@@ -1,5 +1,6 @@
 package com.Evtezo.CandyFaceFilters.activities;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -111,14 +112,14 @@ public class ShareActivity extends BaseActivity {
         clickGuard = ClickGuard.getInstance();
         // The layout, binding, toolbar, ad and image all wait for onGranted. If permission is
         // denied, bound fields stay null and the dialog closes the screen.
-        PermissionManager.getInstance().requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void onGranted() {
                 setContentView(R.layout.activity_share);
                 ButterKnife.bind(ShareActivity.this);
                 // Below API 16 the window fullscreen flag is used; from 16 on, the decor view's
                 // system UI flag hides the status bar.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
                     View decorView = getWindow().getDecorView();
@@ -142,7 +143,7 @@ public class ShareActivity extends BaseActivity {
                 rlShowCase.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             rlShowCase.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         } else {
                             rlShowCase.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -172,7 +173,7 @@ public class ShareActivity extends BaseActivity {
     private void loadImage() {
         try {
             if (getIntent().getBooleanExtra("overlay", false)) {
-                this.bitmap = (Bitmap) getIntent().getParcelableExtra("BitmapImage");
+                this.bitmap = getIntent().getParcelableExtra("BitmapImage");
                 ivPicShowcase.setImageBitmap(this.bitmap);
                 photoPath = BitmapLoader.getInstance().saveBitmap(this.bitmap,
                         StoragePaths.pathOf(this, FileHelper.tempFile()));

@@ -331,7 +331,6 @@ public class BodyActivity extends BaseActivity {
                     sbBody.setProgress(0);
                     minY = -2;
                     maxY = -2;
-                    // 2 marks a drag. An ACTION_UP with touchState still 0 is treated as a tap.
                     touchState = 2;
                     return true;
                 case MotionEvent.ACTION_UP:

@@ -42,8 +42,8 @@ public class SafeFaceDetector extends Detector<Face> {
         int srcOffset = bb.arrayOffset();
         byte[] srcBytes = bb.array();
 
-        // Rows are copied one at a time because the stride grows from width to requiredWidth. Only
-        // width * height bytes per frame are allocated and copied.
+        // Rows are copied one at a time because the stride grows from width to requiredWidth.
+        // requiredWidth * height bytes are allocated; width * height of them are copied.
         ByteBuffer paddedBb = ByteBuffer.allocate(requiredWidth * height);
         int offset = paddedBb.arrayOffset();
         byte[] bytes = paddedBb.array();

@@ -72,47 +72,47 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * fragToDetach must be a full fragment class name, such as
+     * fragmentClassName must be a full fragment class name, such as
      * StaticImageEditFrag.class.getName(). It is passed to Fragment.instantiate and used for the
      * earlier lookup and the container call. A fragment already found under that name is handled
-     * in its own transaction before the new instance is created. With a null addToBackStack, the
+     * in its own transaction before the new instance is created. With a null backStackName, the
      * chain skips the extra back-stack call.
      */
-    public void replaceFragment(final String fragToDetach, final String addToBackStack,
+    public void replaceFragment(final String fragmentClassName, final String backStackName,
                                 final Bundle bundle) {
         final android.support.v4.app.Fragment f = getSupportFragmentManager()
-                .findFragmentByTag(fragToDetach);
+                .findFragmentByTag(fragmentClassName);
         if (f != null)
             getSupportFragmentManager().beginTransaction().remove(f).commit();
 
         final android.support.v4.app.Fragment fragment = android.support.v4.app.Fragment
-                .instantiate(this, fragToDetach, bundle);
-        (addToBackStack != null ? getSupportFragmentManager().beginTransaction()
+                .instantiate(this, fragmentClassName, bundle);
+        (backStackName != null ? getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                .replace(R.id.content_main, fragment, fragToDetach).addToBackStack(addToBackStack)
+                .replace(R.id.content_main, fragment, fragmentClassName).addToBackStack(backStackName)
                 : getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                .replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
+                .replace(R.id.content_main, fragment, fragmentClassName)).commitAllowingStateLoss();
     }
 
     /**
      * Same flow as replaceFragment, but with zoom animations instead of slides.
      */
-    public void replaceFragmentWithZoom(final String fragToDetach,
-                                        final String addToBackStack, final Bundle bundle) {
+    public void replaceFragmentWithZoom(final String fragmentClassName,
+                                        final String backStackName, final Bundle bundle) {
         final android.support.v4.app.Fragment f = getSupportFragmentManager()
-                .findFragmentByTag(fragToDetach);
+                .findFragmentByTag(fragmentClassName);
         if (f != null)
             getSupportFragmentManager().beginTransaction().remove(f).commit();
 
         final android.support.v4.app.Fragment fragment = android.support.v4.app.Fragment
-                .instantiate(this, fragToDetach, bundle);
-        (addToBackStack != null ? getSupportFragmentManager().beginTransaction()
+                .instantiate(this, fragmentClassName, bundle);
+        (backStackName != null ? getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.zoom_in, 0, 0, R.anim.zoom_out)
-                .replace(R.id.content_main, fragment, fragToDetach).addToBackStack(addToBackStack)
+                .replace(R.id.content_main, fragment, fragmentClassName).addToBackStack(backStackName)
                 : getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.zoom_in, 0, 0, R.anim.zoom_out)
-                .replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
+                .replace(R.id.content_main, fragment, fragmentClassName)).commitAllowingStateLoss();
     }
 
     /**
@@ -135,29 +135,29 @@ public class BaseActivity extends AppCompatActivity {
      * Same flow as replaceFragment with no animations. SubActivity calls this with a null
      * back-stack name.
      */
-    public void addFragment(final String fragToDetach,
-                            final String addToBackStack, final Bundle bundle) {
+    public void addFragment(final String fragmentClassName,
+                            final String backStackName, final Bundle bundle) {
         final android.support.v4.app.Fragment f = getSupportFragmentManager()
-                .findFragmentByTag(fragToDetach);
+                .findFragmentByTag(fragmentClassName);
         if (f != null)
             getSupportFragmentManager().beginTransaction().remove(f).commit();
 
         final android.support.v4.app.Fragment fragment = android.support.v4.app.Fragment
-                .instantiate(this, fragToDetach, bundle);
-        (addToBackStack != null ? getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_main, fragment, fragToDetach).addToBackStack(addToBackStack)
+                .instantiate(this, fragmentClassName, bundle);
+        (backStackName != null ? getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_main, fragment, fragmentClassName).addToBackStack(backStackName)
                 : getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_main, fragment, fragToDetach)).commitAllowingStateLoss();
+                .replace(R.id.content_main, fragment, fragmentClassName)).commitAllowingStateLoss();
     }
 
     /**
-     * num is unboxed by putInt, so a null Integer throws here. Both keys are plain strings the
-     * receiving fragment must read unchanged. The camera calls this in either host activity.
+     * layoutType is unboxed by putInt, so a null Integer throws here. Both keys are plain strings
+     * the receiving fragment must read unchanged. The camera calls this in either host activity.
      */
-    public void openCameraWithImages(ArrayList<String> arrayList, Integer num) {
+    public void openCameraWithImages(ArrayList<String> imagePaths, Integer layoutType) {
         Bundle bundle = new Bundle();
-        bundle.putInt("id", num);
-        bundle.putStringArrayList("SELECTED_IMAGES", arrayList);
+        bundle.putInt("id", layoutType);
+        bundle.putStringArrayList("SELECTED_IMAGES", imagePaths);
         addFragment(MainFrag.class.getName(), CameraFrag.class.getName(), bundle);
     }
 
@@ -272,9 +272,9 @@ public class BaseActivity extends AppCompatActivity {
             // Done acts only on StickersAdd. The case then breaks and returns the superclass
             // result, while home returns true.
             case R.id.action_done:
-                final StickersAdd copyFrag = (StickersAdd) getSupportFragmentManager().findFragmentByTag(StickersAdd.class.getName());
-                if (copyFrag != null && copyFrag.isVisible())
-                    copyFrag.saveComposite();
+                final StickersAdd stickersAdd = (StickersAdd) getSupportFragmentManager().findFragmentByTag(StickersAdd.class.getName());
+                if (stickersAdd != null && stickersAdd.isVisible())
+                    stickersAdd.saveComposite();
                 break;
             case android.R.id.home:
                 onBackPressed();

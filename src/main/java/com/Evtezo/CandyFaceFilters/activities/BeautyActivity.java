@@ -60,7 +60,7 @@ public class BeautyActivity extends BaseActivity {
     /**
      * Marks the makeup screen's result; onActivityResult ignores results with other codes.
      */
-    public final int requestCode = 107;
+    public final int makeupRequestCode = 107;
     public final String enlargeTag = "enlarge";
     public final String slimTag = "slim";
     public final String noseTag = "nose";
@@ -184,7 +184,7 @@ public class BeautyActivity extends BaseActivity {
         if (b != null) {
             intent.putExtras(b);
         }
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(intent, makeupRequestCode);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
@@ -353,14 +353,14 @@ public class BeautyActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                SharedContext handler = SharedContext.create();
-                handler.makeCurrent();
+                SharedContext sharedContext = SharedContext.create();
+                sharedContext.makeCurrent();
                 CGEImageHandler imageHandler = new CGEImageHandler();
                 imageHandler.initWithBitmap(source);
                 imageHandler.setFilterWithConfig(config);
                 imageHandler.processFilters();
                 effectBitmap = imageHandler.getResultBitmap();
-                handler.release();
+                sharedContext.release();
             }
         }).start();
     }
@@ -450,8 +450,7 @@ public class BeautyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The parameter shadows the field, so the field is named through BeautyActivity.this.
-        if (requestCode == BeautyActivity.this.requestCode) {
+        if (requestCode == makeupRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 if(data == null)
                     return;

@@ -800,8 +800,8 @@ public class BodyActivity extends BaseActivity {
                 drawable = ContextCompat.getDrawable(this, abs.get(position));
                 break;
             case FEMALE_ABS:
-                List<Integer> brow = BrushRepository.getFemaleAbs();
-                drawable = ContextCompat.getDrawable(this, brow.get(position));
+                List<Integer> femaleAbs = BrushRepository.getFemaleAbs();
+                drawable = ContextCompat.getDrawable(this, femaleAbs.get(position));
                 break;
             case PECS:
                 List<Integer> pecs = BrushRepository.getPecs();

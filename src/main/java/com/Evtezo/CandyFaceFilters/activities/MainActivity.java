@@ -151,8 +151,8 @@ public class MainActivity extends BaseActivity {
         }
     };
 
-    public void setAdVisible(boolean b) {
-        adView.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setAdVisible(boolean visible) {
+        adView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class MakeupActivity extends BaseActivity implements View.OnClickListener
     private void paintCosmetic(Canvas canvas, int index, int mask, int color) {
         PointF[] eyes = {landmarks.landmark4, landmarks.landmark10};
         PointF[] cheeks = {landmarks.landmark1, landmarks.landmark7};
-        float d = (float) Math.hypot(eyes[1].x - eyes[0].x, eyes[1].y - eyes[0].y);
+        float eyeDistance = (float) Math.hypot(eyes[1].x - eyes[0].x, eyes[1].y - eyes[0].y);
         if (index == LIPSTICK) {
             PointF left = landmarks.landmark5, right = landmarks.landmark11, bottom = landmarks.landmark0;
             float middle = (left.y + right.y) / 2;
@@ -243,20 +243,24 @@ public class MakeupActivity extends BaseActivity implements View.OnClickListener
             boolean mirrored = eye.x > eyes[1 - side].x;
             switch (index) {
                 case IRIS:
-                    paint(canvas, mask, color, around(eye.x, eye.y, 0.22f * d, 0.22f * d), mirrored);
+                    paint(canvas, mask, color, around(eye.x, eye.y, 0.22f * eyeDistance,
+                            0.22f * eyeDistance), mirrored);
                     break;
                 case EYE_BROW:
-                    paint(canvas, mask, color, around(eye.x, eye.y - 0.3f * d, 0.6f * d, 0.2f * d), mirrored);
+                    paint(canvas, mask, color, around(eye.x, eye.y - 0.3f * eyeDistance,
+                            0.6f * eyeDistance, 0.2f * eyeDistance), mirrored);
                     break;
                 case EYE_SHADOW:
-                    paint(canvas, mask, color, around(eye.x, eye.y - 0.1f * d, 0.6f * d, 0.3f * d), mirrored);
+                    paint(canvas, mask, color, around(eye.x, eye.y - 0.1f * eyeDistance,
+                            0.6f * eyeDistance, 0.3f * eyeDistance), mirrored);
                     break;
                 case EYE_LASH:
-                    paint(canvas, mask, color, around(eye.x, eye.y, 0.6f * d, 0.3f * d), mirrored);
+                    paint(canvas, mask, color, around(eye.x, eye.y, 0.6f * eyeDistance,
+                            0.3f * eyeDistance), mirrored);
                     break;
                 case BLUSH:
-                    paint(canvas, mask, color, around((cheeks[side].x + eye.x) / 2, eye.y + 0.5f * d,
-                            0.5f * d, 0.4f * d), mirrored);
+                    paint(canvas, mask, color, around((cheeks[side].x + eye.x) / 2,
+                            eye.y + 0.5f * eyeDistance, 0.5f * eyeDistance, 0.4f * eyeDistance), mirrored);
                     break;
             }
         }

@@ -82,7 +82,7 @@ public class ShareActivity extends BaseActivity {
     private void dispatchShareClick(final View v) {
         this.clickGuard.handleClick(v, new ActionCallback() {
             @Override
-            public void onAction(Object i_data) {
+            public void onAction(Object data) {
                 // Ids without a case are ignored.
                 switch (v.getId()) {
                     case R.id.btn_fb:
@@ -149,16 +149,16 @@ public class ShareActivity extends BaseActivity {
                             rlShowCase.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
 
-                        final int w2 = rlShowCase.getMeasuredWidth();
-                        final int h2 = rlShowCase.getMeasuredHeight();
-                        ImageSizeUtils.fitToView(ShareActivity.this, getIntent(), rlShowCase, w2, h2);
+                        final int width = rlShowCase.getMeasuredWidth();
+                        final int height = rlShowCase.getMeasuredHeight();
+                        ImageSizeUtils.fitToView(ShareActivity.this, getIntent(), rlShowCase, width, height);
                         loadImage();
                     }
                 });
             }
 
             @Override
-            public void onDenied(String i_permission) {
+            public void onDenied(String permission) {
 
                 showPermissionDenied();
             }

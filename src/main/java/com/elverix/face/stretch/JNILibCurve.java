@@ -58,7 +58,7 @@ public class JNILibCurve {
     protected native byte[] endWarp(int x, int y);
 
     // ** warpFace method: Apply warps to left and right entire sides of face at once. **
-    public synchronized Bitmap warpFace(final Context context, Bitmap bitmap, int let, boolean recenter) {
+    public synchronized Bitmap warpFace(final Context context, Bitmap bitmap, int amount, boolean recenter) {
         try {
             // The input is returned untouched when either side is still at (0,0). setLandmarks
             // leaves all four coordinates at 0 unless a complete landmark set was given.
@@ -76,9 +76,9 @@ public class JNILibCurve {
             } else {
                 bitmap.recycle();
             }
-            // The stretch is the horizontal landmark4 to landmark10 distance scaled by let * 0.03.
-            // For example, 200 px apart with let 5 gives 200 * 5 * 0.03 = 30.
-            stretchAmount = (int) ((landmarks.landmark4.x - landmarks.landmark10.x) * let * .03f);
+            // The stretch is the horizontal landmark4 to landmark10 distance scaled by
+            // amount * 0.03. For example, 200 px apart with amount 5 gives 200 * 5 * 0.03 = 30.
+            stretchAmount = (int) ((landmarks.landmark4.x - landmarks.landmark10.x) * amount * .03f);
 
             // warpFace is the only method that passes side 1 to beginWarp; the others pass 0.
             warpSide = 1;
@@ -101,21 +101,21 @@ public class JNILibCurve {
     }
 
     // ** warpBetweenPoints method: Apply warp between two given points in a straight line at their center y value. **
-    public synchronized Bitmap warpBetweenPoints(Bitmap bitmap, int let, PointF startPoint, PointF endPoint) {
+    public synchronized Bitmap warpBetweenPoints(Bitmap bitmap, int amount, PointF startPoint, PointF endPoint) {
         initWarp(bitmap, bitmap.getWidth(), bitmap.getHeight());
         warpSide = 0;
         PointF centerPoint = new PointF((endPoint.x + startPoint.x) / 2, (endPoint.y + startPoint.y) / 2);
         // The stretch is 42% of the horizontal span, e.g. start.x 100 and end.x 300 give 84. Both
-        // strokes run along the center y. Each starts 2 px inside its end point and moves let px
+        // strokes run along the center y. Each starts 2 px inside its end point and moves amount px
         // toward the other point.
         stretchAmount = (int) ((endPoint.x - startPoint.x) * .42f);
         beginWarp(warpSide, stretchAmount, (int) startPoint.x + 2, (int) centerPoint.y);
-        updateWarp((int) (startPoint.x + let), (int) centerPoint.y);
-        endWarp((int) (startPoint.x + let), (int) centerPoint.y);
+        updateWarp((int) (startPoint.x + amount), (int) centerPoint.y);
+        endWarp((int) (startPoint.x + amount), (int) centerPoint.y);
 
         beginWarp(warpSide, stretchAmount, (int) endPoint.x - 2, (int) centerPoint.y);
-        updateWarp((int) (endPoint.x - let), (int) centerPoint.y);
-        byte[] out = endWarp((int) (endPoint.x - let), (int) centerPoint.y);
+        updateWarp((int) (endPoint.x - amount), (int) centerPoint.y);
+        byte[] out = endWarp((int) (endPoint.x - amount), (int) centerPoint.y);
 
         return toBitmap(out, bitmap);
     }
@@ -172,27 +172,27 @@ public class JNILibCurve {
             return null;
         }
 
-        final boolean one_byte_padding = ((len % 4) != 0);
-        final int padding = (one_byte_padding) ? 1 : 0;
+        final boolean hasPartialPixel = ((len % 4) != 0);
+        final int extraPixel = (hasPartialPixel) ? 1 : 0;
 
-        int[] pixels = new int[len / 4 + padding];
+        int[] pixels = new int[len / 4 + extraPixel];
 
-        if (one_byte_padding) {
+        if (hasPartialPixel) {
             for (int i = 0; i < pixels.length - 1; i++) {
-                int i4 = i * 4;
-                pixels[i] = toUnsignedByte(bytes[i4]) << 16 |
-                        toUnsignedByte(bytes[i4 + 1]) << 8 |
-                        toUnsignedByte(bytes[i4 + 2]) |
+                int offset = i * 4;
+                pixels[i] = toUnsignedByte(bytes[offset]) << 16 |
+                        toUnsignedByte(bytes[offset + 1]) << 8 |
+                        toUnsignedByte(bytes[offset + 2]) |
                         0xff000000;
             }
             pixels[pixels.length - 1] = 0xff000000;
 
         } else {
             for (int i = 0; i < pixels.length; i++) {
-                int i4 = i * 4;
-                pixels[i] = toUnsignedByte(bytes[i4]) << 16 |
-                        toUnsignedByte(bytes[i4 + 1]) << 8 |
-                        toUnsignedByte(bytes[i4 + 2]) |
+                int offset = i * 4;
+                pixels[i] = toUnsignedByte(bytes[offset]) << 16 |
+                        toUnsignedByte(bytes[offset + 1]) << 8 |
+                        toUnsignedByte(bytes[offset + 2]) |
                         0xff000000;
             }
         }
@@ -303,7 +303,7 @@ public class JNILibCurve {
     }
 
     // ** warpJawline method: Apply automatic jawline (chin) warping according to detected landmarks. **
-    public synchronized Bitmap warpJawline(final Context context, Bitmap bitmap, int let, boolean recenter) {
+    public synchronized Bitmap warpJawline(final Context context, Bitmap bitmap, int amount, boolean recenter) {
         if ((leftX == 0 && leftY == 0) || (rightX == 0) & (rightY == 0)) {
             return bitmap;
         }
@@ -316,44 +316,44 @@ public class JNILibCurve {
         }
         warpSide = 0;
         // The stretch is 42% of the landmark1 to landmark7 span, e.g. 300 - 100 gives 84. Both
-        // strokes sit half the stretch (42) below landmark11.y and landmark5.y and move let px
+        // strokes sit half the stretch (42) below landmark11.y and landmark5.y and move amount px
         // inward.
         stretchAmount = (int) ((landmarks.landmark1.x - landmarks.landmark7.x) * .42f);
         beginWarp(warpSide, stretchAmount, (int) landmarks.landmark7.x + 2, (int) landmarks.landmark11.y + (int) (stretchAmount * .5f));
-        updateWarp((int) (landmarks.landmark7.x + let), (int) landmarks.landmark11.y + (int) (stretchAmount * .5f));
-        endWarp((int) (landmarks.landmark7.x + let), (int) landmarks.landmark11.y + (int) (stretchAmount * .5f));
+        updateWarp((int) (landmarks.landmark7.x + amount), (int) landmarks.landmark11.y + (int) (stretchAmount * .5f));
+        endWarp((int) (landmarks.landmark7.x + amount), (int) landmarks.landmark11.y + (int) (stretchAmount * .5f));
 
         beginWarp(warpSide, stretchAmount, (int) landmarks.landmark1.x - 2, (int) landmarks.landmark5.y + (int) (stretchAmount * .5f));
-        updateWarp((int) (landmarks.landmark1.x - let), (int) landmarks.landmark5.y + (int) (stretchAmount * .5f));
-        byte[] out = endWarp((int) (landmarks.landmark1.x - let), (int) landmarks.landmark5.y + (int) (stretchAmount * .5f));
+        updateWarp((int) (landmarks.landmark1.x - amount), (int) landmarks.landmark5.y + (int) (stretchAmount * .5f));
+        byte[] out = endWarp((int) (landmarks.landmark1.x - amount), (int) landmarks.landmark5.y + (int) (stretchAmount * .5f));
 
         return toBitmap(out, bitmap);
     }
 
     // ** warpTemples method: Pull out at temples location according to the given positions. **
-    public synchronized Bitmap warpTemples(Bitmap bitmap, int let, PointF leftPosition, PointF rightPosition) {
+    public synchronized Bitmap warpTemples(Bitmap bitmap, int amount, PointF leftPosition, PointF rightPosition) {
         initWarp(bitmap, bitmap.getWidth(), bitmap.getHeight());
 
         warpSide = 0;
         PointF centerPoint = new PointF((rightPosition.x + leftPosition.x) / 2, (rightPosition.y + leftPosition.y) / 2);
         // This uses a local 32% stretch and leaves the stretchAmount field alone, e.g. 250 px
         // apart gives 80 and a y offset of 40. Each stroke starts 2 px outside its position and
-        // moves let px outward.
+        // moves amount px outward.
         int stretch = (int) ((rightPosition.x - leftPosition.x) * .32f);
 
         beginWarp(warpSide, stretch, (int) rightPosition.x + 2, (int) centerPoint.y + (int) (stretch * .5f));
-        updateWarp((int) (rightPosition.x + let), (int) centerPoint.y + (int) (stretch * .5f));
-        endWarp((int) (rightPosition.x + let), (int) centerPoint.y + (int) (stretch * .5f));
+        updateWarp((int) (rightPosition.x + amount), (int) centerPoint.y + (int) (stretch * .5f));
+        endWarp((int) (rightPosition.x + amount), (int) centerPoint.y + (int) (stretch * .5f));
 
         beginWarp(warpSide, stretch, (int) leftPosition.x - 2, (int) centerPoint.y + (int) (stretch * .5f));
-        updateWarp((int) (leftPosition.x - let), (int) centerPoint.y + (int) (stretch * .5f));
-        final byte[] out = endWarp((int) (leftPosition.x - let), (int) centerPoint.y + (int) (stretch * .5f));
+        updateWarp((int) (leftPosition.x - amount), (int) centerPoint.y + (int) (stretch * .5f));
+        final byte[] out = endWarp((int) (leftPosition.x - amount), (int) centerPoint.y + (int) (stretch * .5f));
 
         return toBitmap(out, bitmap);
     }
 
     // ** warpCheekbones method: Warp cheekbones according to detected landmarks. **
-    public synchronized  Bitmap warpCheekbones(final Context context, Bitmap bitmap, int let, boolean recenter) {
+    public synchronized  Bitmap warpCheekbones(final Context context, Bitmap bitmap, int amount, boolean recenter) {
         if ((leftY == 0 && leftX == 0) || (rightX == 0) & (rightY == 0)) {
             return bitmap;
         }
@@ -371,12 +371,12 @@ public class JNILibCurve {
         // center, which FaceLandmarks fills in for complete sets.
         stretchAmount = (int) ((landmarks.landmark1.x - landmarks.landmark7.x) * .20f);
         beginWarp(warpSide, stretchAmount, (int) landmarks.landmark11.x, (int) (landmarks.landmark7.y + landmarks.center.y) / 2);
-        updateWarp((int) (landmarks.landmark11.x + let), (int) (landmarks.landmark7.y + landmarks.center.y) / 2);
-        endWarp((int) (landmarks.landmark11.x + let), (int) (landmarks.landmark7.y + landmarks.center.y) / 2);
+        updateWarp((int) (landmarks.landmark11.x + amount), (int) (landmarks.landmark7.y + landmarks.center.y) / 2);
+        endWarp((int) (landmarks.landmark11.x + amount), (int) (landmarks.landmark7.y + landmarks.center.y) / 2);
 
         beginWarp(warpSide, stretchAmount, (int) landmarks.landmark5.x, (int) (landmarks.landmark1.y + landmarks.center.y) / 2);
-        updateWarp((int) (landmarks.landmark5.x - let), (int) (landmarks.landmark1.y + landmarks.center.y) / 2);
-        byte[] out = endWarp((int) (landmarks.landmark5.x - let), (int) (landmarks.landmark1.y + landmarks.center.y) / 2);
+        updateWarp((int) (landmarks.landmark5.x - amount), (int) (landmarks.landmark1.y + landmarks.center.y) / 2);
+        byte[] out = endWarp((int) (landmarks.landmark5.x - amount), (int) (landmarks.landmark1.y + landmarks.center.y) / 2);
 
         return toBitmap(out, bitmap);
     }

@@ -34,10 +34,10 @@ public class ImageSettingsActivity extends PreferenceActivity
         // A stored format outside the known CompressFormat values falls back to JPEG.
         Bitmap.CompressFormat[] formats = Bitmap.CompressFormat.values();
 
-        Bitmap.CompressFormat format2 = format < 0 || format >= formats.length ? Bitmap.CompressFormat.JPEG
-                : formats[format];
+        Bitmap.CompressFormat compressFormat = format < 0 || format >= formats.length
+                ? Bitmap.CompressFormat.JPEG : formats[format];
 
-        return new Pair<Bitmap.CompressFormat, Integer>(format2, quality);
+        return new Pair<Bitmap.CompressFormat, Integer>(compressFormat, quality);
     }
     
     /**

@@ -60,7 +60,7 @@ public class BeautyActivity extends BaseActivity {
     /**
      * Marks the makeup screen's result; onActivityResult ignores results with other codes.
      */
-    public final int requestCode = 107;
+    public final int makeupRequestCode = 107;
     public final String enlargeTag = "enlarge";
     public final String slimTag = "slim";
     public final String noseTag = "nose";
@@ -130,18 +130,6 @@ public class BeautyActivity extends BaseActivity {
         FACELIFT
     }
 
-
-    /**
-     * The view's tag must hold an Integer color; any other tag fails at the cast.
-     */
-    private final View.OnClickListener hairColorListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            int color = (int) v.getTag();
-            dvHaidye.setChangeColor(color);
-        }
-    };
-
     // Paints the smoothed image into a circle around the tapped point.
     private void paintAcneAt(float x, float y) {
         // This tap paints nothing; later taps paint once the background filter has stored
@@ -170,8 +158,7 @@ public class BeautyActivity extends BaseActivity {
             shaderMatrix.reset();
             shaderMatrix.postScale(1f, 1f, px, py);
             RectF source = new RectF(px, py, qx, qy);
-            RectF target = source;
-            shaderMatrix.setRectToRect(source, target, Matrix.ScaleToFit.CENTER);
+            shaderMatrix.setRectToRect(source, source, Matrix.ScaleToFit.CENTER);
             // With this local matrix each smoothed pixel is sampled at its own coordinates. The
             // stroke lines up only while effectBitmap has the size of the bitmap applyFilter was
             // given.
@@ -197,7 +184,7 @@ public class BeautyActivity extends BaseActivity {
         if (b != null) {
             intent.putExtras(b);
         }
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(intent, makeupRequestCode);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
@@ -366,14 +353,14 @@ public class BeautyActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                SharedContext handler = SharedContext.create();
-                handler.makeCurrent();
+                SharedContext sharedContext = SharedContext.create();
+                sharedContext.makeCurrent();
                 CGEImageHandler imageHandler = new CGEImageHandler();
                 imageHandler.initWithBitmap(source);
                 imageHandler.setFilterWithConfig(config);
                 imageHandler.processFilters();
                 effectBitmap = imageHandler.getResultBitmap();
-                handler.release();
+                sharedContext.release();
             }
         }).start();
     }
@@ -403,7 +390,7 @@ public class BeautyActivity extends BaseActivity {
             tempBitmap = jniLibCurve.warpFace(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true), factor, false);
             setPreviewBitmap(tempBitmap);
         } else {
-            Toast.makeText(BeautyActivity.this, "No face detected!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BeautyActivity.this, R.string.no_face_detected, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -428,7 +415,7 @@ public class BeautyActivity extends BaseActivity {
             tempBitmap = jniLibCurve.warpJawline(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true), factor, false);
             setPreviewBitmap(tempBitmap);
         } else {
-            Toast.makeText(BeautyActivity.this, "No face detected!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BeautyActivity.this, R.string.no_face_detected, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -452,7 +439,7 @@ public class BeautyActivity extends BaseActivity {
             tempBitmap = jniLibCurve.warpCheekbones(BeautyActivity.this, tempBitmap.copy(tempBitmap.getConfig(), true), factor, false);
             setPreviewBitmap(tempBitmap);
         } else {
-            Toast.makeText(BeautyActivity.this, "No face detected!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(BeautyActivity.this, R.string.no_face_detected, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -463,8 +450,7 @@ public class BeautyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The parameter shadows the field, so the field is named through BeautyActivity.this.
-        if (requestCode == BeautyActivity.this.requestCode) {
+        if (requestCode == makeupRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 if(data == null)
                     return;

@@ -178,7 +178,7 @@ public class BodyActivity extends BaseActivity {
                 viewWidth = ll_image.getMeasuredWidth();
                 viewHeight = ll_image.getMeasuredHeight();
                 Point point = ImageSizeUtils.getFitSize(originalBitmap, viewWidth, viewHeight);
-                ll_image.getLayoutParams().height = (int) point.y;
+                ll_image.getLayoutParams().height = point.y;
                 ll_image.requestLayout();
             }
         });
@@ -283,10 +283,10 @@ public class BodyActivity extends BaseActivity {
                     enableMaleAbs(null);
                     FlagSettings.getInstance().setOpenMaleAbs(false);
                 } else if (FlagSettings.getInstance().getOpenFemaleAbs()) {
-                    enableFemaleAbs((View) null);
+                    enableFemaleAbs(null);
                     FlagSettings.getInstance().setOpenFemaleAbs(false);
                 } else if (FlagSettings.getInstance().getOpenSexyFigure()) {
-                    enableSexyFigure((View) null);
+                    enableSexyFigure(null);
                     FlagSettings.getInstance().setOpenSexyFigure(false);
                 }
             }
@@ -331,7 +331,6 @@ public class BodyActivity extends BaseActivity {
                     sbBody.setProgress(0);
                     minY = -2;
                     maxY = -2;
-                    // 2 marks a drag. An ACTION_UP with touchState still 0 is treated as a tap.
                     touchState = 2;
                     return true;
                 case MotionEvent.ACTION_UP:
@@ -523,11 +522,11 @@ public class BodyActivity extends BaseActivity {
                     stickerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
                 Point point = ImageSizeUtils.getFitSize(bitmap, viewWidth, viewHeight);
-                stickerView.getLayoutParams().height = (int) point.y;
-                stickerView.getLayoutParams().width = (int) point.x;
+                stickerView.getLayoutParams().height = point.y;
+                stickerView.getLayoutParams().width = point.x;
                 stickerView.requestLayout();
-                ivMain.getLayoutParams().height = (int) point.y;
-                ivMain.getLayoutParams().width = (int) point.x;
+                ivMain.getLayoutParams().height = point.y;
+                ivMain.getLayoutParams().width = point.x;
                 ivMain.requestLayout();
             }
         });
@@ -801,8 +800,8 @@ public class BodyActivity extends BaseActivity {
                 drawable = ContextCompat.getDrawable(this, abs.get(position));
                 break;
             case FEMALE_ABS:
-                List<Integer> brow = BrushRepository.getFemaleAbs();
-                drawable = ContextCompat.getDrawable(this, brow.get(position));
+                List<Integer> femaleAbs = BrushRepository.getFemaleAbs();
+                drawable = ContextCompat.getDrawable(this, femaleAbs.get(position));
                 break;
             case PECS:
                 List<Integer> pecs = BrushRepository.getPecs();

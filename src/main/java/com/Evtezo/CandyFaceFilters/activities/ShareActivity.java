@@ -1,5 +1,6 @@
 package com.Evtezo.CandyFaceFilters.activities;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -66,7 +66,6 @@ public class ShareActivity extends BaseActivity {
     public String photoPath = "";
     private Bitmap bitmap;
     private ClickGuard clickGuard;
-    private Handler handler;
 
 
     @OnClick
@@ -83,7 +82,7 @@ public class ShareActivity extends BaseActivity {
     private void dispatchShareClick(final View v) {
         this.clickGuard.handleClick(v, new ActionCallback() {
             @Override
-            public void onAction(Object i_data) {
+            public void onAction(Object data) {
                 // Ids without a case are ignored.
                 switch (v.getId()) {
                     case R.id.btn_fb:
@@ -111,17 +110,16 @@ public class ShareActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         clickGuard = ClickGuard.getInstance();
-        this.handler = new Handler();
         // The layout, binding, toolbar, ad and image all wait for onGranted. If permission is
         // denied, bound fields stay null and the dialog closes the screen.
-        PermissionManager.getInstance().requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void onGranted() {
                 setContentView(R.layout.activity_share);
                 ButterKnife.bind(ShareActivity.this);
                 // Below API 16 the window fullscreen flag is used; from 16 on, the decor view's
                 // system UI flag hides the status bar.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
                     View decorView = getWindow().getDecorView();
@@ -145,22 +143,22 @@ public class ShareActivity extends BaseActivity {
                 rlShowCase.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             rlShowCase.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         } else {
                             rlShowCase.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
 
-                        final int w2 = rlShowCase.getMeasuredWidth();
-                        final int h2 = rlShowCase.getMeasuredHeight();
-                        ImageSizeUtils.fitToView(ShareActivity.this, getIntent(), rlShowCase, w2, h2);
+                        final int width = rlShowCase.getMeasuredWidth();
+                        final int height = rlShowCase.getMeasuredHeight();
+                        ImageSizeUtils.fitToView(ShareActivity.this, getIntent(), rlShowCase, width, height);
                         loadImage();
                     }
                 });
             }
 
             @Override
-            public void onDenied(String i_permission) {
+            public void onDenied(String permission) {
 
                 showPermissionDenied();
             }
@@ -175,7 +173,7 @@ public class ShareActivity extends BaseActivity {
     private void loadImage() {
         try {
             if (getIntent().getBooleanExtra("overlay", false)) {
-                this.bitmap = (Bitmap) getIntent().getParcelableExtra("BitmapImage");
+                this.bitmap = getIntent().getParcelableExtra("BitmapImage");
                 ivPicShowcase.setImageBitmap(this.bitmap);
                 photoPath = BitmapLoader.getInstance().saveBitmap(this.bitmap,
                         StoragePaths.pathOf(this, FileHelper.tempFile()));

@@ -18,7 +18,6 @@ import java.io.File;
 public class ImageSettingsActivity extends PreferenceActivity
 {
 
-    private static final String TAG = "a";
     /**
      * The format preference stores a CompressFormat ordinal, so stored values depend on the enum's
      * declaration order. The default is JPEG's ordinal.
@@ -35,10 +34,10 @@ public class ImageSettingsActivity extends PreferenceActivity
         // A stored format outside the known CompressFormat values falls back to JPEG.
         Bitmap.CompressFormat[] formats = Bitmap.CompressFormat.values();
 
-        Bitmap.CompressFormat format2 = format < 0 || format >= formats.length ? Bitmap.CompressFormat.JPEG
-                : formats[format];
+        Bitmap.CompressFormat compressFormat = format < 0 || format >= formats.length
+                ? Bitmap.CompressFormat.JPEG : formats[format];
 
-        return new Pair<Bitmap.CompressFormat, Integer>(format2, quality);
+        return new Pair<Bitmap.CompressFormat, Integer>(compressFormat, quality);
     }
     
     /**

@@ -28,7 +28,6 @@ import com.Evtezo.CandyFaceFilters.customViews.StartPointSeekBar;
 import com.Evtezo.CandyFaceFilters.filter.FilterAdjustment;
 import com.Evtezo.CandyFaceFilters.filter.FilterPresets;
 import com.Evtezo.CandyFaceFilters.model.FlagSettings;
-import com.Evtezo.CandyFaceFilters.utils.AppUtils;
 import com.Evtezo.CandyFaceFilters.utils.BitmapLoader;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -68,7 +67,6 @@ public class AdjustFrag extends Fragment {
 	AVLoadingIndicatorView progressBar;
 
 	private BitmapLoader bitmapLoader;
-	private AppUtils appUtils;
 
 	private Bitmap bitmap;
 	private FilterAdjustment[] adjustments;
@@ -109,7 +107,6 @@ public class AdjustFrag extends Fragment {
 		sourcePath = getArguments().getString("source");
 		destinationPath = getArguments().getString("destination");
 		bitmapLoader = BitmapLoader.getInstance();
-		appUtils = AppUtils.getInstance();
 		handler = new Handler();
 		// This holds a reference to the static preset array, not a copy, so values left by an
 		// earlier screen are cleared by resetAdjustments().
@@ -161,8 +158,6 @@ public class AdjustFrag extends Fragment {
 		setupTabs();
 		// Starts on index 1, because index 0 has no tab (see setupTabs).
 		setAdjustment(adjustments[1]);
-		int normalColor = ContextCompat.getColor(getActivity(),
-				R.color.toolbar_icon_normal);
 		reloadImage(sourcePath);
 	}
 

@@ -1,14 +1,12 @@
 package com.Evtezo.CandyFaceFilters.fragments;
 
 import android.graphics.Bitmap;
-import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -120,7 +118,6 @@ public class CameraFrag extends Fragment {
     /**
      * Helper Variables
      */
-    private Handler handler;
     private View activePanel;
     private ArrayList<String> capturedPaths;
     String filterConfig;
@@ -204,8 +201,7 @@ public class CameraFrag extends Fragment {
                         selectLayout(layoutIndex);
                     }
                 });
-                float rotation = mCameraView.getRotation();
-                mCameraView.setRotation(rotation);
+                mCameraView.setRotation(mCameraView.getRotation());
                 applyFilter();
             }
         });
@@ -402,7 +398,6 @@ public class CameraFrag extends Fragment {
         /**Filter Presets*/
         filters = FilterPresets.filters;
         currentFilter = filters[0];
-        handler = new Handler();
         /**layouts initialisations*/
         layouts = CatalogManager.getInstance().load(getActivity()).groups.get(0).layouts;
         currentLayout = layouts.get(0);
@@ -540,7 +535,6 @@ public class CameraFrag extends Fragment {
             CameraConfigurator.configureFullscreen(getActivity());
             mCameraView.setPictureSize(720, 1280, false);
         } else {
-            new Point(480, 640);
             mCameraView.setPictureSize(480, 640, false);//init default size
 
         }

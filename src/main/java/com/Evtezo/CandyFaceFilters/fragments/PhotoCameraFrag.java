@@ -47,7 +47,6 @@ public class PhotoCameraFrag extends Fragment {
     protected Collage currentCollage;
     private Collage defaultCollage;
     private int currentIndex;
-    private FilterItem selectedItem;
 
 
     protected AppUtils appUtils;
@@ -257,7 +256,6 @@ public class PhotoCameraFrag extends Fragment {
             loadItemImage(item);
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    selectedItem = item;
                 }
             });
         } else {
@@ -341,7 +339,6 @@ public class PhotoCameraFrag extends Fragment {
             // leaves the size unchanged.
             int w = (int) ((float) item.width * this.scale * baseScale);
             int h = (int) ((float) item.height * this.scale * baseScale);
-            int ulimit = Math.max(w, h);
             item.tileIndex = w;
             item.sortOrder = h;
 

@@ -690,7 +690,6 @@ public class StaticImageEditFrag extends StickerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imagePath=getArguments().getString("SELECTED_IMAGES");
         imagePath = getArguments().getString("SELECTED_IMAGES");
         handler = new Handler();
         // clone() copies only the array. The FilterAdjustment objects are still shared with
@@ -889,15 +888,12 @@ public class StaticImageEditFrag extends StickerFragment {
             faceBitmap.recycle();
         }
         faceBitmap=originalBitmap.copy(originalBitmap.getConfig(),true);
-        boolean reduceSize;
         float scale = 1.0f;
         // Bitmap pixels to view pixels. A 2000 px bitmap in a 1000 px container gives 0.5, and an
         // 800 px bitmap in the same container gives 1.25.
         if (faceBitmap.getWidth() > flMain.getWidth()) {
-            reduceSize = true;
             scale = flMain.getWidth()/(float) faceBitmap.getWidth();
         } else {
-            reduceSize = false;
             scale = flMain.getWidth()/(float) faceBitmap.getWidth();
         }
         PointF midPoint = new PointF();

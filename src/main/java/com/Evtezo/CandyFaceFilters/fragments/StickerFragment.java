@@ -192,7 +192,6 @@ public class StickerFragment extends Fragment {
     private void setTabTextColor(TabLayout.Tab tab, int color) {
         // getCustomView is null until setupTabs has set it, so this must not run on a tab before
         // then.
-        ImageView ivIcon = tab.getCustomView().findViewById(R.id.ivTab);
         TextView tvTitle = tab.getCustomView().findViewById(R.id.tvTab);
         tvTitle.setTextColor(color);
     }

@@ -64,7 +64,6 @@ public class StickersAdd extends Fragment{
     protected RecyclerView categoryList;
     int categoryIndex=0;
     int itemIndex=0;
-    private ImageView serverFramesButton;
     private RecyclerView stickerList;
     private RecyclerView.LayoutManager stickerLayoutManager;
     View rootView;
@@ -200,7 +199,6 @@ public class StickersAdd extends Fragment{
         // These views are found by hand, not bound, so a missing id gives null here rather than an
         // error at bind time.
         framesContainer = (RelativeLayout)rootView.findViewById(R.id.rvFramesCont);
-        serverFramesButton = (ImageView)rootView.findViewById(R.id.btnServerFrames);
         frameList = (RecyclerView) rootView.findViewById(R.id.rvFrames1);
         categoryList = (RecyclerView) rootView.findViewById(R.id.rvFramesCategory);
         categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -270,7 +268,6 @@ public class StickersAdd extends Fragment{
         stickerList.setLayoutManager(stickerLayoutManager);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
 
         // Positions 0 to 2 show the seek bar and select that category. Position 3 shows the
@@ -308,8 +305,8 @@ public class StickersAdd extends Fragment{
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Each progress change starts a new task on a copy of baseBitmap. setProgress
                 // calls in configureSeekBar also reach this listener when the value changes.
-                ApplyFilterTask applyFilterTask = new ApplyFilterTask(progress, selectedCategory, baseBitmap.copy(baseBitmap.getConfig(), false));
-                applyFilterTask.execute(new Integer[0]);
+                new ApplyFilterTask(progress, selectedCategory,
+                        baseBitmap.copy(baseBitmap.getConfig(), false)).execute(new Integer[0]);
             }
 
 

@@ -1,5 +1,6 @@
 package com.Evtezo.CandyFaceFilters.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -410,9 +411,8 @@ public class AdjustFrag extends Fragment {
 					if (copyPath != null) {
 						Intent i = new Intent();
 						i.putExtra("PATH", copyPath);
-						// -1 equals Activity.RESULT_OK. It is set only when the save returned a
-						// path.
-						getActivity().setResult(-1, i);
+						// It is set only when the save returned a path.
+						getActivity().setResult(Activity.RESULT_OK, i);
 					}
 
 					getActivity().finish();

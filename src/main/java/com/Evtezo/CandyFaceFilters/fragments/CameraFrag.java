@@ -653,7 +653,7 @@ public class CameraFrag extends Fragment {
                             capturedPaths.add(savedPath);
                             // When the count reaches the layout's imageCount, the paths go to
                             // the collage screen in the host activity, MainActivity or SubActivity.
-                            if (capturedPaths.size() == currentLayout.imageCount.intValue())
+                            if (capturedPaths.size() == currentLayout.imageCount)
                                 ((BaseActivity) getActivity()).openCameraWithImages(capturedPaths, currentLayout.layoutType);
                         }
                     }
@@ -666,7 +666,7 @@ public class CameraFrag extends Fragment {
                     else if (currentLayout != null && currentLayout.layoutType > 2) {
                         progressBarForTimer.setMax(timerDelay);
                         progressBarForTimer.setProgress(0);
-                        if (capturedPaths.size() < currentLayout.imageCount.intValue()) {
+                        if (capturedPaths.size() < currentLayout.imageCount) {
                             progressBarForTimer.setVisibility(View.VISIBLE);
                             captureTimer.start();
                         }

@@ -2,6 +2,7 @@ package com.Evtezo.CandyFaceFilters.fragments;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -189,7 +190,8 @@ public class PhotoCameraFrag extends Fragment {
         ViewGroup.LayoutParams parent = applyCollageLayout(collage);
 
         collageLayer = new FrameLayout(getActivity());
-        ViewGroup.LayoutParams layerParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layerParams = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         collageLayer.setLayoutParams(layerParams);
 
         Drawable border = collage.getBorder(getContext());
@@ -243,7 +245,8 @@ public class PhotoCameraFrag extends Fragment {
         container.setY(item.posY * scaleY);
         container.setLayoutParams(params);
 
-        FrameLayout.LayoutParams itemParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams itemParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         CollageItemView target = new CollageItemView(item, getActivity());
         target.setLayoutParams(itemParams);
 
@@ -252,7 +255,8 @@ public class PhotoCameraFrag extends Fragment {
             image = new ImageView(getActivity());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             item.bind(source, image);
-            image.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            image.setLayoutParams(new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             loadItemImage(item);
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -297,15 +301,14 @@ public class PhotoCameraFrag extends Fragment {
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(blurred, (int) width1, (int) height1, true);
             Bitmap bgBitmap = Bitmap.createBitmap((int) width1, (int) height1, Bitmap.Config.ARGB_8888);
 
-            // -1 fills the bitmap with opaque white. Because the destination is fully opaque,
-            // SRC_IN keeps the blur across the whole cell.
-            bgBitmap.eraseColor(-1);
+            // Because the destination is fully opaque, SRC_IN keeps the blur across the whole cell.
+            bgBitmap.eraseColor(Color.WHITE);
             Bitmap scaledBgBitmap = Bitmap.createScaledBitmap(bgBitmap, params.width, params.height, true);
             // The copy is made mutable because a Canvas can only draw into a mutable bitmap.
             Bitmap scaledBlurred = scaledBgBitmap.copy(scaledBgBitmap.getConfig(), true);
             // draw the centred blur onto a white cell-sized bitmap
             Canvas canvas = new Canvas(scaledBlurred);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(scaledBitmap, scaledX, scaledY, paint);
             scaledBitmap.recycle();
@@ -337,8 +340,8 @@ public class PhotoCameraFrag extends Fragment {
         else {
             // For example, a 300x200 item at scale 3 requests 900x600. Since baseScale is 1, it
             // leaves the size unchanged.
-            int w = (int) ((float) item.width * this.scale * baseScale);
-            int h = (int) ((float) item.height * this.scale * baseScale);
+            int w = (int) (item.width * this.scale * baseScale);
+            int h = (int) (item.height * this.scale * baseScale);
             item.tileIndex = w;
             item.sortOrder = h;
 

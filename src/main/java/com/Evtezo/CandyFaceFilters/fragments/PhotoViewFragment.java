@@ -1,6 +1,5 @@
 package com.Evtezo.CandyFaceFilters.fragments;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -163,7 +162,7 @@ public class PhotoViewFragment extends Fragment {
 
             case R.id.btnShare:
                 ParcelItem item = photos.get(currentPosition);
-                appUtils.shareImage((Context) getActivity(), item.getName(), (String) null);
+                appUtils.shareImage(getActivity(), item.getName(), null);
                 break;
 
             case R.id.btnDelete:

@@ -333,7 +333,7 @@ public class StickerFragment extends Fragment {
     }
 
     private void setOpacity(int value){
-        sbStickerOpacity.setProgress((int) value);
+        sbStickerOpacity.setProgress(value);
     }
 
     // region Text

@@ -215,7 +215,8 @@ public class StaticImageEditFrag_ViewBinding extends StickerFragment_ViewBinding
                 target.onClick(v);
             }
         });
-        // From here on, the views have no field in target. They are looked up only to attach the
+        // From here on, no field of target is set: super already bound the sticker and text tool
+        // fields, and text and brushReset have none. Each view is looked up only to attach the
         // click listener, which is why the description mentions only the method.
         view = Utils.findRequiredView(source, R.id.ivAddSticker, "method 'onClick'");
         addStickerView = view;

@@ -253,16 +253,16 @@ public class AdjustFrag extends Fragment {
 		// When enabled, the first tab is selected and highlighted and the rest are tinted normal.
 		// When disabled, every tab is tinted grey.
 		for (int i = 0; i < tabLayout.getTabCount(); i++) {
-			TabLayout.Tab tabAt = tabLayout.getTabAt(i);
+			TabLayout.Tab tab = tabLayout.getTabAt(i);
 			if (enabled) {
 				if (i == 0) {
-					tabAt.select();
-					setTabActive(true, tabAt);
+					tab.select();
+					setTabActive(true, tab);
 				} else {
-					setTabActive(false, tabAt);
+					setTabActive(false, tab);
 				}
 			} else {
-				tintTab(tabAt, colorFilter);
+				tintTab(tab, colorFilter);
 			}
 
 		}
@@ -276,10 +276,10 @@ public class AdjustFrag extends Fragment {
 
 	}
 
-	private void setTabActive(boolean active, TabLayout.Tab tabAt) {
+	private void setTabActive(boolean active, TabLayout.Tab tab) {
 		int colorResourceId = active ? selectedColor : normalColor;
-		int defaultColor = ContextCompat.getColor(getActivity(), colorResourceId);
-		tintTab(tabAt, defaultColor);
+		int color = ContextCompat.getColor(getActivity(), colorResourceId);
+		tintTab(tab, color);
 	}
 
 	private void tintTab(TabLayout.Tab tab, int color) {
@@ -327,8 +327,8 @@ public class AdjustFrag extends Fragment {
 			filterBuilder.delete(0, filterBuilder.length());
 		// Commands are joined with single spaces in array order, which is the order they are
 		// applied.
-		for (FilterAdjustment ff : adjustments) {
-			String command = ff.buildCommand();
+		for (FilterAdjustment adjustment : adjustments) {
+			String command = adjustment.buildCommand();
 			if (!TextUtils.isEmpty(command)) {
 				filterBuilder.append(command).append(" ");
 			}
@@ -423,11 +423,11 @@ public class AdjustFrag extends Fragment {
 	};
 
 	private void resetAdjustments() {
-		for (FilterAdjustment ff : adjustments) {
+		for (FilterAdjustment adjustment : adjustments) {
 			// The script is cleared as well as the value, so special adjustments also produce no
 			// command.
-			ff.setScript("");
-			ff.resetValue();
+			adjustment.setScript("");
+			adjustment.resetValue();
 		}
 	}
 
@@ -483,14 +483,14 @@ public class AdjustFrag extends Fragment {
 		seekBarsCont.setVisibility(visibility);
 	}
 
-	private void resizeView(View imageViewMain2) {
+	private void resizeView(View view) {
 		// Requires both bitmap and viewSize to be non-null.
 		Point size = computeFitSize(
 				new Point(bitmap.getWidth(), bitmap.getHeight()), viewSize);
-		ViewGroup.LayoutParams lp = imageViewMain2.getLayoutParams();
+		ViewGroup.LayoutParams lp = view.getLayoutParams();
 		lp.width = size.x;
 		lp.height = size.y;
-		imageViewMain2.setLayoutParams(lp);
+		view.setLayoutParams(lp);
 
 	}
 

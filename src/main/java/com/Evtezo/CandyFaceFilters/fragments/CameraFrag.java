@@ -93,7 +93,7 @@ public class CameraFrag extends Fragment {
      */
     private CountDownTimer messageTimer = new CountDownTimer(2000, 1) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tv_msg.setVisibility(View.VISIBLE);
         }
 
@@ -114,7 +114,7 @@ public class CameraFrag extends Fragment {
     private FilterItemsAdapter filterAdapter;
     private FilterAdjustment currentFilter;
     private BitmapLoader bitmapLoader;
-    private ClickGuard viewAnimator;
+    private ClickGuard clickGuard;
     /**
      * Helper Variables
      */
@@ -246,35 +246,35 @@ public class CameraFrag extends Fragment {
 
             @Override
             public void onPreviousFilter() {
-                int minIndex = filters.length - 1;
+                int previousIndex = filters.length - 1;
                 if (CameraFrag.this.currentFilter == null) {
                     CameraFrag.this.currentFilter = filters[0];
                 }
                 for (int i = 0; i < filters.length; i++) {
                     if (CameraFrag.this.currentFilter != filters[i]) continue;
-                    if (i != 0) minIndex = i - 1;
+                    if (i != 0) previousIndex = i - 1;
 
                     break;
                 }
 
-                filterAdapter.selectFilter(minIndex);
-                rvFilters.smoothScrollToPosition(minIndex);
+                filterAdapter.selectFilter(previousIndex);
+                rvFilters.smoothScrollToPosition(previousIndex);
             }
 
             @Override
             public void onNextFilter() {
-                int maxIndex = 0;
+                int nextIndex = 0;
                 if (CameraFrag.this.currentFilter == null) {
                     CameraFrag.this.currentFilter = filters[0];
                 }
                 for (int i = 0; i < filters.length; i++) {
                     if (CameraFrag.this.currentFilter != filters[i]) continue;
-                    if (i < filters.length - 1) maxIndex = i + 1;
+                    if (i < filters.length - 1) nextIndex = i + 1;
 
                     break;
                 }
-                filterAdapter.selectFilter(maxIndex);
-                rvFilters.smoothScrollToPosition(maxIndex);
+                filterAdapter.selectFilter(nextIndex);
+                rvFilters.smoothScrollToPosition(nextIndex);
             }
 
             @Override
@@ -302,11 +302,11 @@ public class CameraFrag extends Fragment {
         sbExposure.setProgress(exposureProgress);
         sbExposure.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                exposureProgress = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                exposureProgress = progress;
                 // Progress is divided by 100. Progress 50 replaces "%f" to give "@adjust exposure
                 // 0.5 ".
-                exposureConfig = "@adjust exposure %f ".replace("%f", "" + (float) (i) / 100);
+                exposureConfig = "@adjust exposure %f ".replace("%f", "" + (float) (progress) / 100);
                 updateFilterConfig();
             }
 
@@ -394,7 +394,7 @@ public class CameraFrag extends Fragment {
         super.onCreate(savedInstanceState);
         /**Inits*/
         bitmapLoader = BitmapLoader.getInstance();
-        viewAnimator = ClickGuard.getInstance();
+        clickGuard = ClickGuard.getInstance();
         /**Filter Presets*/
         filters = FilterPresets.filters;
         currentFilter = filters[0];
@@ -623,7 +623,7 @@ public class CameraFrag extends Fragment {
      * the flag and calls back here, and that second call captures.
      */
     private void takePhoto() {
-        viewAnimator.animateClick(ivCapture, null);
+        clickGuard.animateClick(ivCapture, null);
         if (timerRunning) {
             captureTimer.start();
         } else {
@@ -694,30 +694,30 @@ public class CameraFrag extends Fragment {
      */
     private void switchPanel(View panelToOpen) {
         if (activePanel == null) {
-            viewAnimator.hide(contFilter, null);
-            viewAnimator.hide(contFrames, null);
-            viewAnimator.hide(contLiveSticker, null);
-            viewAnimator.show(ivFilter, null);
+            clickGuard.hide(contFilter, null);
+            clickGuard.hide(contFrames, null);
+            clickGuard.hide(contLiveSticker, null);
+            clickGuard.show(ivFilter, null);
             ivFilter.setVisibility(View.VISIBLE);
-            viewAnimator.show(contCapture, null);
+            clickGuard.show(contCapture, null);
 
         } else if (panelToOpen == contCapture) {
-            viewAnimator.hide(activePanel, null);
-            viewAnimator.show(contCapture, null);
-            viewAnimator.show(ivFilter, null);
+            clickGuard.hide(activePanel, null);
+            clickGuard.show(contCapture, null);
+            clickGuard.show(ivFilter, null);
             ivFilter.setVisibility(View.VISIBLE);
         } else if (panelToOpen == contFilter) {
-            viewAnimator.hide(ivFilter, null);
+            clickGuard.hide(ivFilter, null);
             ivFilter.setVisibility(View.GONE);
-            viewAnimator.show(contFilter, null);
+            clickGuard.show(contFilter, null);
 
         } else if (panelToOpen == contFrames) {
-            viewAnimator.hide(activePanel, null);
-            viewAnimator.show(contFrames, null);
+            clickGuard.hide(activePanel, null);
+            clickGuard.show(contFrames, null);
 
         } else if (panelToOpen == contLiveSticker) {
-            viewAnimator.hide(activePanel, null);
-            viewAnimator.show(contLiveSticker, null);
+            clickGuard.hide(activePanel, null);
+            clickGuard.show(contLiveSticker, null);
 
         }
         activePanel = panelToOpen;
@@ -909,11 +909,11 @@ public class CameraFrag extends Fragment {
     private CountDownTimer createCaptureTimer() {
         return new CountDownTimer(timerDelay, 1) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 tv_msg.setVisibility(View.VISIBLE);
                 // This counts elapsed seconds up, not down. For 3000 ms, 2500 ms left shows 1, and
                 // 500 ms left shows 3.
-                tv_msg.setText("" + ((int) (timerDelay - l) / 1000 + 1));
+                tv_msg.setText("" + ((int) (timerDelay - millisUntilFinished) / 1000 + 1));
             }
 
             @Override

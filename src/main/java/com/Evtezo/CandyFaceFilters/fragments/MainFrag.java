@@ -164,10 +164,10 @@ public class MainFrag extends PhotoCameraFrag {
             return;
         }
 
-        observeLayout(view);
+        handleClick(view);
     }
 
-    private void observeLayout(final View view) {
+    private void handleClick(final View view) {
         clickGuard.handleClick(view, new ActionCallback() {
             @Override
             public void onAction(Object data) {

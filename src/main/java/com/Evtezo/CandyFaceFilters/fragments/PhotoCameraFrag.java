@@ -187,7 +187,7 @@ public class PhotoCameraFrag extends Fragment {
         currentCollage = collage;
 
         frameLayoutCollage.removeAllViews();
-        ViewGroup.LayoutParams parent = applyCollageLayout(collage);
+        ViewGroup.LayoutParams frameParams = applyCollageLayout(collage);
 
         collageLayer = new FrameLayout(getActivity());
         ViewGroup.LayoutParams layerParams = new ViewGroup.LayoutParams(
@@ -201,8 +201,8 @@ public class PhotoCameraFrag extends Fragment {
 
         // These factors map collage units to frame pixels. For example, a 300-wide collage in a
         // 900 px frame gives scaleX 3.
-        float scaleX = parent.width / collage.width;
-        float scaleY = parent.height / collage.height;
+        float scaleX = frameParams.width / collage.width;
+        float scaleY = frameParams.height / collage.height;
 
         // loadItemImage derives request sizes from scale, so scale must be set before the items
         // are added.
@@ -267,24 +267,24 @@ public class PhotoCameraFrag extends Fragment {
             Bitmap resized = bitmapLoader.decodeBitmap(source, params.width, params.height);
             Bitmap blurred = BlurHelper.blur(getActivity(), resized, 25);
 
-            float width1 = blurred.getWidth();
-            float height1 = blurred.getHeight();
-            float aspectRatio = width1 / height1;
+            float coverWidth = blurred.getWidth();
+            float coverHeight = blurred.getHeight();
+            float aspectRatio = coverWidth / coverHeight;
 
             // make the blurred photo cover the whole cell
             if (blurred.getWidth() > blurred.getHeight()) {
-                height1 = params.height;
-                width1 = (height1 * aspectRatio);
-                if (width1 < params.width) {
-                    width1 = params.width;
-                    height1 = (width1 / aspectRatio);
+                coverHeight = params.height;
+                coverWidth = (coverHeight * aspectRatio);
+                if (coverWidth < params.width) {
+                    coverWidth = params.width;
+                    coverHeight = (coverWidth / aspectRatio);
                 }
             } else {
-                width1 = params.width;
-                height1 = (width1 / aspectRatio);
-                if (height1 < params.height) {
-                    height1 = params.height;
-                    width1 = (height1 * aspectRatio);
+                coverWidth = params.width;
+                coverHeight = (coverWidth / aspectRatio);
+                if (coverHeight < params.height) {
+                    coverHeight = params.height;
+                    coverWidth = (coverHeight * aspectRatio);
                 }
             }
 
@@ -293,13 +293,13 @@ public class PhotoCameraFrag extends Fragment {
             // -80).
             float scaleW = 1.2f;
             float scaleH = 1.2f;
-            width1 *= scaleW;
-            height1 *= scaleH;
-            float scaledX = (params.width - width1) / 2;
-            float scaledY = (params.height - height1) / 2;
+            coverWidth *= scaleW;
+            coverHeight *= scaleH;
+            float scaledX = (params.width - coverWidth) / 2;
+            float scaledY = (params.height - coverHeight) / 2;
 
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(blurred, (int) width1, (int) height1, true);
-            Bitmap bgBitmap = Bitmap.createBitmap((int) width1, (int) height1, Bitmap.Config.ARGB_8888);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(blurred, (int) coverWidth, (int) coverHeight, true);
+            Bitmap bgBitmap = Bitmap.createBitmap((int) coverWidth, (int) coverHeight, Bitmap.Config.ARGB_8888);
 
             // Because the destination is fully opaque, SRC_IN keeps the blur across the whole cell.
             bgBitmap.eraseColor(Color.WHITE);

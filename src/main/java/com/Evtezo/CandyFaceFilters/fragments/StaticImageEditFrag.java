@@ -337,7 +337,7 @@ public class StaticImageEditFrag extends StickerFragment {
      * The strength slider appears only when the current filter produces a command and an image has
      * been loaded.
      */
-    private void showStickerControls(boolean show) {
+    private void showStrengthSlider(boolean show) {
         if (show && !TextUtils.isEmpty(currentFilter.buildCommand())) {
             if (originalBitmap == null) {
                 return;
@@ -387,9 +387,9 @@ public class StaticImageEditFrag extends StickerFragment {
 
         for (FilterAdjustment filterAdjustment : filterConfigs) {
             if (filterAdjustment.special) {
-                String s = filterAdjustment.buildCommand();
-                if (!TextUtils.isEmpty(s)) {
-                    filterStringBuilder.append(s);
+                String command = filterAdjustment.buildCommand();
+                if (!TextUtils.isEmpty(command)) {
+                    filterStringBuilder.append(command);
                     filterStringBuilder.append(" ");
                 }
             }
@@ -506,7 +506,7 @@ public class StaticImageEditFrag extends StickerFragment {
         if (tool == rvFilters) {
             bottomTools.setVisibility(View.GONE);
             contUndoRedo.setVisibility(View.GONE);
-            showStickerControls(true);
+            showStrengthSlider(true);
             fabDone.setVisibility(View.VISIBLE);
             rvFilters.setVisibility(View.VISIBLE);
             contBrushActionbar.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class StaticImageEditFrag extends StickerFragment {
             fabDone.setVisibility(View.VISIBLE);
             bottomTools.setVisibility(View.GONE);
             contBrushActionbar.setVisibility(View.VISIBLE);
-            showStickerControls(false);
+            showStrengthSlider(false);
             contBrush.setVisibility(View.VISIBLE);
             graffitiView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // The brush draws on a copy, so currentBitmap stays unchanged until Done.
@@ -546,7 +546,7 @@ public class StaticImageEditFrag extends StickerFragment {
             title = R.string.brush;
         } else if (tool.getId() == R.id.enlarge) {
             fabDone.setVisibility(View.VISIBLE);
-            setOpacity(6);
+            enlargeFace(6);
             return;
         } else if(tool.getId()==R.id.slim){
             fabDone.setVisibility(View.VISIBLE);
@@ -565,7 +565,7 @@ public class StaticImageEditFrag extends StickerFragment {
                 }
                 setTitle(true, R.string.edit);
                 bottomTools.setVisibility(View.VISIBLE);
-                showStickerControls(false);
+                showStrengthSlider(false);
                 stickerView.setVisibility(View.GONE);
                 contBrushActionbar.setVisibility(View.GONE);
                 ivStickerImageView.setImageBitmap(null);
@@ -615,11 +615,11 @@ public class StaticImageEditFrag extends StickerFragment {
      */
     private void fitViewToImage(View view) {
 
-        Point viewSize = fitToAspect(new Point(currentBitmap.getWidth(),
+        Point fitted = fitToAspect(new Point(currentBitmap.getWidth(),
                 currentBitmap.getHeight()), this.viewSize);
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = viewSize.x;
-        params.height = viewSize.y;
+        params.width = fitted.x;
+        params.height = fitted.y;
         view.setLayoutParams(params);
     }
 
@@ -631,25 +631,25 @@ public class StaticImageEditFrag extends StickerFragment {
      */
     public void openEditTool(final Activity activity, final String source, final EditTool editTool) {
         try {
-            File crop = File.createTempFile("temp", ".jpg", activity.getExternalCacheDir());
+            File tempFile = File.createTempFile("temp", ".jpg", activity.getExternalCacheDir());
             switch (editTool) {
                 case CROP:
-                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
-                    Uri sourceUri= Uri.fromFile(crop);
+                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),tempFile.getPath());
+                    Uri sourceUri= Uri.fromFile(tempFile);
                     startCrop(activity,sourceUri,sourceUri);
 
                     break;
                 case ADJUST:
-                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
-                    startAdjust(activity,sourcePath,crop.getPath());
+                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),tempFile.getPath());
+                    startAdjust(activity,sourcePath,tempFile.getPath());
                     break;
                 case BEAUTY:
-                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
-                    startBeauty(activity,sourcePath,crop.getPath());
+                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),tempFile.getPath());
+                    startBeauty(activity,sourcePath,tempFile.getPath());
                     break;
                 case BODY:
-                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),crop.getPath());
-                    startBody(activity,sourcePath,crop.getPath());
+                    sourcePath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(),true),tempFile.getPath());
+                    startBody(activity,sourcePath,tempFile.getPath());
                     break;
                 default:
                     break;
@@ -758,7 +758,7 @@ public class StaticImageEditFrag extends StickerFragment {
                             currentFilter.resetValue();
                             updateSliderFromTool();
                             ivMain.setFilterWithConfig(filterConfigString);
-                            showStickerControls(true);
+                            showStrengthSlider(true);
                         }
                     });
             filterAdapter.darkText = false;
@@ -809,7 +809,7 @@ public class StaticImageEditFrag extends StickerFragment {
                 // Progress is truncated to an int.
                 switch ((String)contFace.getTag()){
                     case enlargeTag:
-                        setOpacity((int)progress);
+                        enlargeFace((int)progress);
                         break;
                     case slimTag:
                         slimFace((int)progress);
@@ -879,7 +879,7 @@ public class StaticImageEditFrag extends StickerFragment {
     }
 
     // Runs face detection on a copy of the original image when no sticker offset is set
-    public void setupTabs(){
+    public void detectFaceForStickers(){
         try {
         if (stickerState!=null&&stickerState.getBaseOffset()!=0){
             return;
@@ -1127,7 +1127,7 @@ public class StaticImageEditFrag extends StickerFragment {
      * strengths do not stack. The result is only shown; Done commits it. If no face is found, a
      * toast appears and the image is left unchanged.
      */
-    public void setOpacity(int opacity) {
+    public void enlargeFace(int strength) {
         if(faceEditBitmap!=null&&!faceEditBitmap.isRecycled()){
             faceEditBitmap.recycle();
         }
@@ -1147,7 +1147,7 @@ public class StaticImageEditFrag extends StickerFragment {
                     sbFace.setProgress(6);
                 }
                 faceEditBitmap=currentBitmap.copy(currentBitmap.getConfig(),true);
-                faceEditBitmap = curve.warpFace(getActivity(),faceEditBitmap.copy(faceEditBitmap.getConfig(),true), opacity, false);
+                faceEditBitmap = curve.warpFace(getActivity(),faceEditBitmap.copy(faceEditBitmap.getConfig(),true), strength, false);
                 ivMain.setImageBitmap(faceEditBitmap);
                 return;
             }
@@ -1156,9 +1156,9 @@ public class StaticImageEditFrag extends StickerFragment {
     }
 
     /**
-     * Works the same way as setOpacity, using the slim effect and the slimTag panel.
+     * Works the same way as enlargeFace, using the slim effect and the slimTag panel.
      */
-    public void slimFace(int opacity) {
+    public void slimFace(int strength) {
         if(faceEditBitmap!=null&&!faceEditBitmap.isRecycled()){
             faceEditBitmap.recycle();
         }
@@ -1176,7 +1176,7 @@ public class StaticImageEditFrag extends StickerFragment {
                     sbFace.setProgress(6);
                 }
                 faceEditBitmap=currentBitmap.copy(currentBitmap.getConfig(),true);
-                faceEditBitmap = curve.warpJawline(getActivity(),faceEditBitmap.copy(faceEditBitmap.getConfig(), true), opacity, false);
+                faceEditBitmap = curve.warpJawline(getActivity(),faceEditBitmap.copy(faceEditBitmap.getConfig(), true), strength, false);
                 ivMain.setImageBitmap(faceEditBitmap);
                 return;
             }
@@ -1194,7 +1194,7 @@ public class StaticImageEditFrag extends StickerFragment {
      * Unlike enlarge and slim, this relies on faceDetected, which is computed once from the
      * original image when the view is created. The default strength is 7.
      */
-    public void noseFace(int opacity) {
+    public void noseFace(int strength) {
         if(faceEditBitmap!=null&&!faceEditBitmap.isRecycled()){
             faceEditBitmap.recycle();
         }
@@ -1211,7 +1211,7 @@ public class StaticImageEditFrag extends StickerFragment {
                     sbFace.setProgress(7);
                 }
                 faceEditBitmap=currentBitmap.copy(currentBitmap.getConfig(),true);
-                faceEditBitmap = curve.warpCheekbones(getActivity(),faceEditBitmap.copy(faceEditBitmap.getConfig(), true), opacity, false);
+                faceEditBitmap = curve.warpCheekbones(getActivity(),faceEditBitmap.copy(faceEditBitmap.getConfig(), true), strength, false);
                 ivMain.setImageBitmap(faceEditBitmap);
                 return;
             }
@@ -1288,7 +1288,7 @@ public class StaticImageEditFrag extends StickerFragment {
                 break;
             case R.id.sticker:
                 // Runs the face check before the sticker panel opens.
-                setupTabs();
+                detectFaceForStickers();
                 showTool(contSticker);
                 break;
             case R.id.text:

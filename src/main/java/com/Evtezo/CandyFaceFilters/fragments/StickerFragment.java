@@ -212,8 +212,8 @@ public class StickerFragment extends Fragment {
         iconView.setColorFilter(ContextCompat.getColor(getActivity(), R.color.toolbar_icon_selected));
     }
 
-    private void updateStickerControls(boolean hasStickers) {
-        if (hasStickers) {
+    private void updateStickerControls(boolean stickerSelected) {
+        if (stickerSelected) {
             // Visibility is only set when it would change. When there is no current sticker, only
             // the slider is shown and the text tools keep their previous state.
             if (contSbStickerOpacity.getVisibility() != View.VISIBLE)
@@ -454,12 +454,12 @@ public class StickerFragment extends Fragment {
 
         FontListAdapter fontAdapter = new FontListAdapter(getActivity(), new ActionCallback() {
             @Override
-            public void onAction(Object callBack) {
+            public void onAction(Object fontPath) {
                 Sticker s = stickerView.getCurrentSticker();
                 if(s != null && s instanceof TextSticker){
                     // The callback must pass an asset path String. Any other type throws
                     // ClassCastException, and a missing font file makes createFromAsset throw.
-                    Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), (String) callBack);
+                    Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), (String) fontPath);
                     ((TextSticker) s).setTypeface(typeface);
                     stickerView.redraw(s);
                 }
@@ -478,12 +478,12 @@ public class StickerFragment extends Fragment {
                 new ActionCallback(){
 
                     @Override
-                    public void onAction(Object callback) {
+                    public void onAction(Object value) {
                         Sticker s = stickerView.getCurrentSticker();
                         if(s != null && s instanceof TextSticker) {
                             // The callback must pass an Integer. A null value fails when it is
                             // unboxed.
-                            int color = (int) callback;
+                            int color = (int) value;
 
                             // the shadow tool recolors the shadow, any other tool the text
                             if(selectedToolView != null && selectedToolView == ivShadow)

@@ -28,7 +28,7 @@ import java.util.List;
  * StickerFragment.
  */
 public class StickerItemFragment extends Fragment {
-    int sampleIndex;
+    int categoryIndex;
     @BindView(R.id.progressBar)
     protected ProgressBar progressBar;
     @BindView(R.id.recyclerView)
@@ -64,10 +64,10 @@ public class StickerItemFragment extends Fragment {
      * The index is stored under "sample1" and read back in onCreate, so both keys must stay the
      * same.
      */
-    public static Fragment newInstance(int sample) {
+    public static Fragment newInstance(int categoryIndex) {
 
         Bundle args = new Bundle();
-        args.putInt("sample1", sample);
+        args.putInt("sample1", categoryIndex);
         StickerItemFragment fragment = new StickerItemFragment();
         fragment.setArguments(args);
         return fragment;
@@ -86,18 +86,18 @@ public class StickerItemFragment extends Fragment {
         appUtils = AppUtils.getInstance();
         // getArguments() is null unless the fragment was built through newInstance, so creating it
         // any other way throws here.
-        sampleIndex = getArguments().getInt("sample1");
+        categoryIndex = getArguments().getInt("sample1");
         // The category's icon is the sample shown above the grid.
-        sampleResId = FilterSticker.filters[sampleIndex].index;
+        sampleResId = FilterSticker.filters[categoryIndex].index;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // sampleIndex must be a valid index into FilterSticker.filters or this throws. It runs
+        // categoryIndex must be a valid index into FilterSticker.filters or this throws. It runs
         // after onCreateView, so recyclerView is already bound.
-        stickers = FilterSticker.filters[sampleIndex].items;
+        stickers = FilterSticker.filters[categoryIndex].items;
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         setupAdapter();
         ivSample1.setImageResource(sampleResId);

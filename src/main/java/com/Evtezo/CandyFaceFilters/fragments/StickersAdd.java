@@ -111,8 +111,8 @@ public class StickersAdd extends Fragment{
                         itemIndex=position;
                         // The asset path is "<categoryIndex>/<name>". For example, category 2 and
                         // "a.png" give "2/a.png".
-                        String url=categoryIndex+"/"+    ((MyApp)getActivity().getApplication()).stringLists.get(categoryIndex).get(itemIndex);
-                        showSticker(url);
+                        String assetPath=categoryIndex+"/"+    ((MyApp)getActivity().getApplication()).stringLists.get(categoryIndex).get(itemIndex);
+                        showSticker(assetPath);
                         slideDown(liststicker);
                         categoryList.setVisibility(View.VISIBLE);
                     }
@@ -418,9 +418,9 @@ public class StickersAdd extends Fragment{
                 if (currentIndex == stickerViews.size() - 1) {
                     return;
                 }
-                EditableStickerView removedFrame = (EditableStickerView) stickerViews.remove(currentIndex);
-                stickerViews.add(stickerViews.size(), removedFrame);
-                frameLayout.bringChildToFront(removedFrame);
+                EditableStickerView movedSticker = (EditableStickerView) stickerViews.remove(currentIndex);
+                stickerViews.add(stickerViews.size(), movedSticker);
+                frameLayout.bringChildToFront(movedSticker);
             }
         });
         // Each sticker fills the whole frame. It is added after the existing stickers, so it draws

@@ -311,7 +311,7 @@ public class EditorTest {
 
     private void sticker(int category, int position) {
         for (Fragment page : frag.getChildFragmentManager().getFragments()) {
-            if (((StickerItemFragment) page).sampleIndex == category) {
+            if (((StickerItemFragment) page).categoryIndex == category) {
                 ((StickerItemFragment) page).recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
             }
         }

@@ -2,6 +2,7 @@ package com.Evtezo.CandyFaceFilters.fragments;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -47,7 +48,6 @@ public class PhotoCameraFrag extends Fragment {
     protected Collage currentCollage;
     private Collage defaultCollage;
     private int currentIndex;
-    private FilterItem selectedItem;
 
 
     protected AppUtils appUtils;
@@ -187,10 +187,11 @@ public class PhotoCameraFrag extends Fragment {
         currentCollage = collage;
 
         frameLayoutCollage.removeAllViews();
-        ViewGroup.LayoutParams parent = applyCollageLayout(collage);
+        ViewGroup.LayoutParams frameParams = applyCollageLayout(collage);
 
         collageLayer = new FrameLayout(getActivity());
-        ViewGroup.LayoutParams layerParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layerParams = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         collageLayer.setLayoutParams(layerParams);
 
         Drawable border = collage.getBorder(getContext());
@@ -200,8 +201,8 @@ public class PhotoCameraFrag extends Fragment {
 
         // These factors map collage units to frame pixels. For example, a 300-wide collage in a
         // 900 px frame gives scaleX 3.
-        float scaleX = parent.width / collage.width;
-        float scaleY = parent.height / collage.height;
+        float scaleX = frameParams.width / collage.width;
+        float scaleY = frameParams.height / collage.height;
 
         // loadItemImage derives request sizes from scale, so scale must be set before the items
         // are added.
@@ -244,7 +245,8 @@ public class PhotoCameraFrag extends Fragment {
         container.setY(item.posY * scaleY);
         container.setLayoutParams(params);
 
-        FrameLayout.LayoutParams itemParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams itemParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         CollageItemView target = new CollageItemView(item, getActivity());
         target.setLayoutParams(itemParams);
 
@@ -253,11 +255,11 @@ public class PhotoCameraFrag extends Fragment {
             image = new ImageView(getActivity());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             item.bind(source, image);
-            image.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            image.setLayoutParams(new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             loadItemImage(item);
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    selectedItem = item;
                 }
             });
         } else {
@@ -265,24 +267,24 @@ public class PhotoCameraFrag extends Fragment {
             Bitmap resized = bitmapLoader.decodeBitmap(source, params.width, params.height);
             Bitmap blurred = BlurHelper.blur(getActivity(), resized, 25);
 
-            float width1 = blurred.getWidth();
-            float height1 = blurred.getHeight();
-            float aspectRatio = width1 / height1;
+            float coverWidth = blurred.getWidth();
+            float coverHeight = blurred.getHeight();
+            float aspectRatio = coverWidth / coverHeight;
 
             // make the blurred photo cover the whole cell
             if (blurred.getWidth() > blurred.getHeight()) {
-                height1 = params.height;
-                width1 = (height1 * aspectRatio);
-                if (width1 < params.width) {
-                    width1 = params.width;
-                    height1 = (width1 / aspectRatio);
+                coverHeight = params.height;
+                coverWidth = (coverHeight * aspectRatio);
+                if (coverWidth < params.width) {
+                    coverWidth = params.width;
+                    coverHeight = (coverWidth / aspectRatio);
                 }
             } else {
-                width1 = params.width;
-                height1 = (width1 / aspectRatio);
-                if (height1 < params.height) {
-                    height1 = params.height;
-                    width1 = (height1 * aspectRatio);
+                coverWidth = params.width;
+                coverHeight = (coverWidth / aspectRatio);
+                if (coverHeight < params.height) {
+                    coverHeight = params.height;
+                    coverWidth = (coverHeight * aspectRatio);
                 }
             }
 
@@ -291,23 +293,22 @@ public class PhotoCameraFrag extends Fragment {
             // -80).
             float scaleW = 1.2f;
             float scaleH = 1.2f;
-            width1 *= scaleW;
-            height1 *= scaleH;
-            float scaledX = (params.width - width1) / 2;
-            float scaledY = (params.height - height1) / 2;
+            coverWidth *= scaleW;
+            coverHeight *= scaleH;
+            float scaledX = (params.width - coverWidth) / 2;
+            float scaledY = (params.height - coverHeight) / 2;
 
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(blurred, (int) width1, (int) height1, true);
-            Bitmap bgBitmap = Bitmap.createBitmap((int) width1, (int) height1, Bitmap.Config.ARGB_8888);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(blurred, (int) coverWidth, (int) coverHeight, true);
+            Bitmap bgBitmap = Bitmap.createBitmap((int) coverWidth, (int) coverHeight, Bitmap.Config.ARGB_8888);
 
-            // -1 fills the bitmap with opaque white. Because the destination is fully opaque,
-            // SRC_IN keeps the blur across the whole cell.
-            bgBitmap.eraseColor(-1);
+            // Because the destination is fully opaque, SRC_IN keeps the blur across the whole cell.
+            bgBitmap.eraseColor(Color.WHITE);
             Bitmap scaledBgBitmap = Bitmap.createScaledBitmap(bgBitmap, params.width, params.height, true);
             // The copy is made mutable because a Canvas can only draw into a mutable bitmap.
             Bitmap scaledBlurred = scaledBgBitmap.copy(scaledBgBitmap.getConfig(), true);
             // draw the centred blur onto a white cell-sized bitmap
             Canvas canvas = new Canvas(scaledBlurred);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(scaledBitmap, scaledX, scaledY, paint);
             scaledBitmap.recycle();
@@ -339,9 +340,8 @@ public class PhotoCameraFrag extends Fragment {
         else {
             // For example, a 300x200 item at scale 3 requests 900x600. Since baseScale is 1, it
             // leaves the size unchanged.
-            int w = (int) ((float) item.width * this.scale * baseScale);
-            int h = (int) ((float) item.height * this.scale * baseScale);
-            int ulimit = Math.max(w, h);
+            int w = (int) (item.width * this.scale * baseScale);
+            int h = (int) (item.height * this.scale * baseScale);
             item.tileIndex = w;
             item.sortOrder = h;
 
